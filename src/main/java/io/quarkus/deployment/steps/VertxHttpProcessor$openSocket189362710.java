@@ -1,0 +1,48 @@
+package io.quarkus.deployment.steps;
+
+/**
+ * Startup task that starts the HTTP server. It uses the Vert.x supplier ("proxykey60") and the
+ * value under "proxykey36".
+ */
+public class VertxHttpProcessor$openSocket189362710 implements io.quarkus.runtime.StartupTask {
+
+    public VertxHttpProcessor$openSocket189362710() {
+    }
+
+    public void deploy(io.quarkus.runtime.StartupContext context) {
+        context.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] proxies) {
+        io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
+        io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig managementBuildTimeConfig = io.quarkus.runtime.generated.Config.ManagementInterfaceBuildTimeConfig;
+        io.quarkus.vertx.http.runtime.HttpConfiguration config_io$quarkus$vertx$http$runtime$HttpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+        io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration config_io$quarkus$vertx$http$runtime$management$ManagementInterfaceConfiguration = io.quarkus.runtime.generated.Config.ManagementInterfaceConfiguration;
+        io.quarkus.vertx.http.runtime.HttpConfiguration runtime_io$quarkus$vertx$http$runtime$HttpConfiguration = config_io$quarkus$vertx$http$runtime$HttpConfiguration;
+        io.quarkus.runtime.RuntimeValue rvalue1 = new io.quarkus.runtime.RuntimeValue(runtime_io$quarkus$vertx$http$runtime$HttpConfiguration);
+        io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration runtime_io$quarkus$vertx$http$runtime$management$ManagementInterfaceConfiguration = config_io$quarkus$vertx$http$runtime$management$ManagementInterfaceConfiguration;
+        io.quarkus.runtime.RuntimeValue rvalue2 = new io.quarkus.runtime.RuntimeValue(runtime_io$quarkus$vertx$http$runtime$management$ManagementInterfaceConfiguration);
+        io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder_INSTANCE = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(httpBuildTimeConfig, managementBuildTimeConfig, rvalue1, rvalue2);
+        java.util.ArrayList arrayList = new java.util.ArrayList();
+        java.util.function.Supplier proxykey60 = (java.util.function.Supplier) context.getValue("proxykey60");
+        io.quarkus.runtime.ShutdownContext shutdownContext = (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
+        io.quarkus.runtime.LaunchMode LAUNCH_MODE = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        // startVirtual=false and startSocket=true: the server listens on a real socket and the
+        // virtual channel is not started.
+        boolean startVirtual = false;
+        boolean startSocket = true;
+        java.util.function.Supplier proxykey36 = (java.util.function.Supplier) context.getValue("proxykey36");
+        // This is not an auxiliary application, and the lifecycle observers are turned off for
+        // this start.
+        boolean auxiliaryApplication = false;
+        boolean disableLifecycleObservers = true;
+        // The list passed here is empty. Because this opens the socket, it has to run after
+        // finalizeRouter has installed the routes.
+        recorder_INSTANCE.startServer(proxykey60, shutdownContext, LAUNCH_MODE, startVirtual, startSocket, proxykey36, arrayList, auxiliaryApplication, disableLifecycleObservers);
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[] { };
+    }
+}

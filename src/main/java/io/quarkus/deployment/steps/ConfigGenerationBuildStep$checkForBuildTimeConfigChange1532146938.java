@@ -77,7 +77,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	// file.
     	configValue0.setLineNumber(-1);
     	configValue0.setValue("false");
-    	Object deserialized0 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue0);
+    	Object deserialized0 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue0);
     	map.put("quarkus.package.filter-optional-dependencies", deserialized0);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue8 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue8.setRawValue("true");
@@ -87,7 +87,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue8.setConfigSourceOrdinal(-2147483648);
     	configValue8.setLineNumber(-1);
     	configValue8.setValue("true");
-    	Object deserialized8 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue8);
+    	Object deserialized8 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue8);
     	map.put("quarkus.arc.context-propagation.enabled", deserialized8);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue16 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue16.setRawValue("true");
@@ -97,7 +97,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue16.setConfigSourceOrdinal(-2147483648);
     	configValue16.setLineNumber(-1);
     	configValue16.setValue("true");
-    	Object deserialized16 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue16);
+    	Object deserialized16 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue16);
     	map.put("quarkus.package.manifest.add-implementation-entries", deserialized16);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue24 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	// The backslash is doubled only because of Java string escaping. The stored regex is
@@ -109,7 +109,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue24.setConfigSourceOrdinal(-2147483648);
     	configValue24.setLineNumber(-1);
     	configValue24.setValue(".*\\.IT[^.]+|.*IT|.*ITCase");
-    	Object deserialized24 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue24);
+    	Object deserialized24 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue24);
     	map.put("quarkus.test.exclude-pattern", deserialized24);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue32 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue32.setRawValue("io.quarkus.security.StringPermission");
@@ -121,7 +121,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue32.setConfigSourceOrdinal(-2147483648);
     	configValue32.setLineNumber(-1);
     	configValue32.setValue("io.quarkus.security.StringPermission");
-    	Object deserialized32 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue32);
+    	Object deserialized32 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue32);
     	map.put("quarkus.management.auth.policy.*.permission-class", deserialized32);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue40 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue40.setRawValue("true");
@@ -131,7 +131,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue40.setConfigSourceOrdinal(-2147483648);
     	configValue40.setLineNumber(-1);
     	configValue40.setValue("true");
-    	Object deserialized40 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue40);
+    	Object deserialized40 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue40);
     	map.put("quarkus.arc.transform-private-injected-fields", deserialized40);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue48 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue48.setRawValue("50");
@@ -141,7 +141,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue48.setConfigSourceOrdinal(-2147483648);
     	configValue48.setLineNumber(-1);
     	configValue48.setValue("50");
-    	Object deserialized48 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue48);
+    	Object deserialized48 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue48);
     	map.put("quarkus.dev-ui.history-size", deserialized48);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue56 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue56.setRawValue("false");
@@ -151,7 +151,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue56.setConfigSourceOrdinal(-2147483648);
     	configValue56.setLineNumber(-1);
     	configValue56.setValue("false");
-    	Object deserialized56 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue56);
+    	Object deserialized56 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue56);
     	map.put("quarkus.resteasy.ignore-application-classes", deserialized56);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue64 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue64.setRawValue("true");
@@ -161,7 +161,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue64.setConfigSourceOrdinal(-2147483648);
     	configValue64.setLineNumber(-1);
     	configValue64.setValue("true");
-    	Object deserialized64 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue64);
+    	Object deserialized64 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue64);
     	map.put("quarkus.snapstart.initialize-classes", deserialized64);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue72 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue72.setRawValue("false");
@@ -171,7 +171,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue72.setConfigSourceOrdinal(-2147483648);
     	configValue72.setLineNumber(-1);
     	configValue72.setValue("false");
-    	Object deserialized72 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue72);
+    	Object deserialized72 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue72);
     	map.put("quarkus.management.enabled", deserialized72);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue80 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue80.setRawValue("false");
@@ -181,7 +181,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue80.setConfigSourceOrdinal(-2147483648);
     	configValue80.setLineNumber(-1);
     	configValue80.setValue("false");
-    	Object deserialized80 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue80);
+    	Object deserialized80 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue80);
     	map.put("quarkus.bootstrap.effective-model-builder", deserialized80);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue88 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	// An empty string is stored as-is for both raw value and value. The entry still counts as
@@ -193,7 +193,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue88.setConfigSourceOrdinal(-2147483648);
     	configValue88.setLineNumber(-1);
     	configValue88.setValue("");
-    	Object deserialized88 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue88);
+    	Object deserialized88 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue88);
     	map.put("quarkus.class-loading.reloadable-artifacts", deserialized88);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue96 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue96.setRawValue("true");
@@ -203,7 +203,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue96.setConfigSourceOrdinal(-2147483648);
     	configValue96.setLineNumber(-1);
     	configValue96.setValue("true");
-    	Object deserialized96 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue96);
+    	Object deserialized96 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue96);
     	map.put("quarkus.resteasy.build-time-condition-aware", deserialized96);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue104 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue104.setRawValue("true");
@@ -213,7 +213,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue104.setConfigSourceOrdinal(-2147483648);
     	configValue104.setLineNumber(-1);
     	configValue104.setValue("true");
-    	Object deserialized104 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue104);
+    	Object deserialized104 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue104);
     	map.put("quarkus.kubernetes-client.devservices.shared", deserialized104);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue112 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue112.setRawValue("false");
@@ -223,7 +223,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue112.setConfigSourceOrdinal(-2147483648);
     	configValue112.setLineNumber(-1);
     	configValue112.setValue("false");
-    	Object deserialized112 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue112);
+    	Object deserialized112 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue112);
     	map.put("quarkus.arc.strict-compatibility", deserialized112);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue120 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue120.setRawValue("true");
@@ -233,7 +233,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue120.setConfigSourceOrdinal(-2147483648);
     	configValue120.setLineNumber(-1);
     	configValue120.setValue("true");
-    	Object deserialized120 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue120);
+    	Object deserialized120 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue120);
     	map.put("quarkus.package.include-dependency-list", deserialized120);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue128 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue128.setRawValue("true");
@@ -243,7 +243,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue128.setConfigSourceOrdinal(-2147483648);
     	configValue128.setLineNumber(-1);
     	configValue128.setValue("true");
-    	Object deserialized128 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue128);
+    	Object deserialized128 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue128);
     	map.put("quarkus.jackson.write-durations-as-timestamps", deserialized128);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue136 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue136.setRawValue("quarkus-redirect-location");
@@ -253,7 +253,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue136.setConfigSourceOrdinal(-2147483648);
     	configValue136.setLineNumber(-1);
     	configValue136.setValue("quarkus-redirect-location");
-    	Object deserialized136 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue136);
+    	Object deserialized136 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue136);
     	map.put("quarkus.http.auth.form.location-cookie", deserialized136);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue144 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue144.setRawValue("3000");
@@ -263,7 +263,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue144.setConfigSourceOrdinal(-2147483648);
     	configValue144.setLineNumber(-1);
     	configValue144.setValue("3000");
-    	Object deserialized144 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue144);
+    	Object deserialized144 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue144);
     	map.put("quarkus.analytics.timeout", deserialized144);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue152 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue152.setRawValue("true");
@@ -273,7 +273,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue152.setConfigSourceOrdinal(-2147483648);
     	configValue152.setLineNumber(-1);
     	configValue152.setValue("true");
-    	Object deserialized152 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue152);
+    	Object deserialized152 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue152);
     	map.put("quarkus.package.appcds-use-container", deserialized152);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue160 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue160.setRawValue("well");
@@ -283,7 +283,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue160.setConfigSourceOrdinal(-2147483648);
     	configValue160.setLineNumber(-1);
     	configValue160.setValue("well");
-    	Object deserialized160 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue160);
+    	Object deserialized160 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue160);
     	map.put("quarkus.smallrye-health.wellness-path", deserialized160);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue168 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue168.setRawValue("all");
@@ -293,7 +293,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue168.setConfigSourceOrdinal(-2147483648);
     	configValue168.setLineNumber(-1);
     	configValue168.setValue("all");
-    	Object deserialized168 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue168);
+    	Object deserialized168 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue168);
     	map.put("quarkus.test.type", deserialized168);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue176 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue176.setRawValue("false");
@@ -303,7 +303,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue176.setConfigSourceOrdinal(-2147483648);
     	configValue176.setLineNumber(-1);
     	configValue176.setValue("false");
-    	Object deserialized176 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue176);
+    	Object deserialized176 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue176);
     	map.put("quarkus.http.auth.form.http-only-cookie", deserialized176);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue184 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue184.setRawValue("kubernetes");
@@ -313,7 +313,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue184.setConfigSourceOrdinal(-2147483648);
     	configValue184.setLineNumber(-1);
     	configValue184.setValue("kubernetes");
-    	Object deserialized184 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue184);
+    	Object deserialized184 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue184);
     	map.put("quarkus.kubernetes-client.devservices.service-name", deserialized184);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue192 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue192.setRawValue("false");
@@ -323,7 +323,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue192.setConfigSourceOrdinal(-2147483648);
     	configValue192.setLineNumber(-1);
     	configValue192.setValue("false");
-    	Object deserialized192 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue192);
+    	Object deserialized192 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue192);
     	map.put("quarkus.health.openapi.included", deserialized192);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue200 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue200.setRawValue("NONE");
@@ -333,7 +333,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue200.setConfigSourceOrdinal(-2147483648);
     	configValue200.setLineNumber(-1);
     	configValue200.setValue("NONE");
-    	Object deserialized200 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue200);
+    	Object deserialized200 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue200);
     	map.put("quarkus.http.ssl.client-auth", deserialized200);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue208 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue208.setRawValue("true");
@@ -343,7 +343,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue208.setConfigSourceOrdinal(-2147483648);
     	configValue208.setLineNumber(-1);
     	configValue208.setValue("true");
-    	Object deserialized208 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue208);
+    	Object deserialized208 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue208);
     	map.put("quarkus.jackson.fail-on-empty-beans", deserialized208);
     	// Slot 0 gets an empty value object that deploy_1 fills in. This continues the last entry
     	// across the method boundary instead of using a local.
@@ -370,7 +370,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[0]).setValue("2s");
     	// Deserialize only after all seven setters have run. Calling it earlier would record a
     	// value with fields missing.
-    	Object deserialized = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[0]));
+    	Object deserialized = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[0]));
     	((java.util.Map) tmpArr[1]).put("quarkus.live-reload.retry-interval", deserialized);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue8 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue8.setRawValue("false");
@@ -380,7 +380,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue8.setConfigSourceOrdinal(-2147483648);
     	configValue8.setLineNumber(-1);
     	configValue8.setValue("false");
-    	Object deserialized8 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue8);
+    	Object deserialized8 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue8);
     	((java.util.Map) tmpArr[1]).put("quarkus.log.metrics.enabled", deserialized8);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue16 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue16.setRawValue("false");
@@ -390,7 +390,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue16.setConfigSourceOrdinal(-2147483648);
     	configValue16.setLineNumber(-1);
     	configValue16.setValue("false");
-    	Object deserialized16 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue16);
+    	Object deserialized16 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue16);
     	((java.util.Map) tmpArr[1]).put("quarkus.console.disable-input", deserialized16);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue24 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue24.setRawValue("true");
@@ -400,7 +400,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue24.setConfigSourceOrdinal(-2147483648);
     	configValue24.setLineNumber(-1);
     	configValue24.setValue("true");
-    	Object deserialized24 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue24);
+    	Object deserialized24 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue24);
     	((java.util.Map) tmpArr[1]).put("quarkus.dev-ui.cors.enabled", deserialized24);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue32 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue32.setRawValue("false");
@@ -413,7 +413,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue32.setConfigSourceOrdinal(-2147483648);
     	configValue32.setLineNumber(-1);
     	configValue32.setValue("false");
-    	Object deserialized32 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue32);
+    	Object deserialized32 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue32);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.enable-vm-inspection", deserialized32);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue40 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	// "**" is stored as a literal two-character string. Its meaning is left to whatever reads
@@ -425,7 +425,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue40.setConfigSourceOrdinal(-2147483648);
     	configValue40.setLineNumber(-1);
     	configValue40.setValue("**");
-    	Object deserialized40 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue40);
+    	Object deserialized40 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue40);
     	((java.util.Map) tmpArr[1]).put("quarkus.management.auth.policy.*.roles-allowed", deserialized40);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue48 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue48.setRawValue("true");
@@ -435,7 +435,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue48.setConfigSourceOrdinal(-2147483648);
     	configValue48.setLineNumber(-1);
     	configValue48.setValue("true");
-    	Object deserialized48 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue48);
+    	Object deserialized48 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue48);
     	((java.util.Map) tmpArr[1]).put("quarkus.health.extensions.enabled", deserialized48);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue56 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue56.setRawValue("false");
@@ -445,7 +445,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue56.setConfigSourceOrdinal(-2147483648);
     	configValue56.setLineNumber(-1);
     	configValue56.setValue("false");
-    	Object deserialized56 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue56);
+    	Object deserialized56 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue56);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.enable-decompression", deserialized56);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue64 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue64.setRawValue("true");
@@ -455,7 +455,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue64.setConfigSourceOrdinal(-2147483648);
     	configValue64.setLineNumber(-1);
     	configValue64.setValue("true");
-    	Object deserialized64 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue64);
+    	Object deserialized64 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue64);
     	((java.util.Map) tmpArr[1]).put("quarkus.arc.auto-inject-fields", deserialized64);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue72 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue72.setRawValue("true");
@@ -465,7 +465,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue72.setConfigSourceOrdinal(-2147483648);
     	configValue72.setLineNumber(-1);
     	configValue72.setValue("true");
-    	Object deserialized72 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue72);
+    	Object deserialized72 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue72);
     	((java.util.Map) tmpArr[1]).put("quarkus.arc.auto-producer-methods", deserialized72);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue80 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue80.setRawValue("30s");
@@ -475,7 +475,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue80.setConfigSourceOrdinal(-2147483648);
     	configValue80.setLineNumber(-1);
     	configValue80.setValue("30s");
-    	Object deserialized80 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue80);
+    	Object deserialized80 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue80);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.test-timeout", deserialized80);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue88 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue88.setRawValue("PT10S");
@@ -485,7 +485,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue88.setConfigSourceOrdinal(-2147483648);
     	configValue88.setLineNumber(-1);
     	configValue88.setValue("PT10S");
-    	Object deserialized88 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue88);
+    	Object deserialized88 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue88);
     	((java.util.Map) tmpArr[1]).put("quarkus.kubernetes-client.request-timeout", deserialized88);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue96 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue96.setRawValue("true");
@@ -495,7 +495,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue96.setConfigSourceOrdinal(-2147483648);
     	configValue96.setLineNumber(-1);
     	configValue96.setValue("true");
-    	Object deserialized96 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue96);
+    	Object deserialized96 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue96);
     	((java.util.Map) tmpArr[1]).put("quarkus.arc.detect-unused-false-positives", deserialized96);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue104 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue104.setRawValue("always");
@@ -505,7 +505,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue104.setConfigSourceOrdinal(-2147483648);
     	configValue104.setLineNumber(-1);
     	configValue104.setValue("always");
-    	Object deserialized104 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue104);
+    	Object deserialized104 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue104);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.builder-image.pull", deserialized104);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue112 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue112.setRawValue("false");
@@ -515,7 +515,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue112.setConfigSourceOrdinal(-2147483648);
     	configValue112.setLineNumber(-1);
     	configValue112.setValue("false");
-    	Object deserialized112 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue112);
+    	Object deserialized112 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue112);
     	((java.util.Map) tmpArr[1]).put("quarkus.test.only-test-application-module", deserialized112);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue120 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue120.setRawValue("");
@@ -525,7 +525,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue120.setConfigSourceOrdinal(-2147483648);
     	configValue120.setLineNumber(-1);
     	configValue120.setValue("");
-    	Object deserialized120 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue120);
+    	Object deserialized120 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue120);
     	((java.util.Map) tmpArr[1]).put("quarkus.class-loading.removed-artifacts", deserialized120);
     	// This entry came from system properties: ordinal 400 and position 0, not the MIN_VALUE
     	// default. A changed system property at runtime can therefore be told apart from a
@@ -538,7 +538,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue128.setConfigSourceOrdinal(400);
     	configValue128.setLineNumber(-1);
     	configValue128.setValue("true");
-    	Object deserialized128 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue128);
+    	Object deserialized128 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue128);
     	((java.util.Map) tmpArr[1]).put("quarkus.naming.enable-jndi", deserialized128);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue136 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue136.setRawValue("true");
@@ -548,7 +548,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue136.setConfigSourceOrdinal(-2147483648);
     	configValue136.setLineNumber(-1);
     	configValue136.setValue("true");
-    	Object deserialized136 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue136);
+    	Object deserialized136 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue136);
     	((java.util.Map) tmpArr[1]).put("quarkus.package.add-runner-suffix", deserialized136);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue144 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue144.setRawValue("PT1S");
@@ -558,7 +558,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue144.setConfigSourceOrdinal(-2147483648);
     	configValue144.setLineNumber(-1);
     	configValue144.setValue("PT1S");
-    	Object deserialized144 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue144);
+    	Object deserialized144 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue144);
     	((java.util.Map) tmpArr[1]).put("quarkus.kubernetes-client.request-retry-backoff-interval", deserialized144);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue152 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	// -1 is kept as text. Any numeric meaning is applied by the reader, not here.
@@ -569,7 +569,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue152.setConfigSourceOrdinal(-2147483648);
     	configValue152.setLineNumber(-1);
     	configValue152.setValue("-1");
-    	Object deserialized152 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue152);
+    	Object deserialized152 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue152);
     	((java.util.Map) tmpArr[1]).put("quarkus.kubernetes-client.watch-reconnect-limit", deserialized152);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue160 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue160.setRawValue("true");
@@ -579,7 +579,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue160.setConfigSourceOrdinal(-2147483648);
     	configValue160.setLineNumber(-1);
     	configValue160.setValue("true");
-    	Object deserialized160 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue160);
+    	Object deserialized160 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue160);
     	((java.util.Map) tmpArr[1]).put("quarkus.management.auth.proactive", deserialized160);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue168 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue168.setRawValue("false");
@@ -589,7 +589,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue168.setConfigSourceOrdinal(-2147483648);
     	configValue168.setLineNumber(-1);
     	configValue168.setValue("false");
-    	Object deserialized168 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue168);
+    	Object deserialized168 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue168);
     	((java.util.Map) tmpArr[1]).put("quarkus.test.flat-class-path", deserialized168);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue176 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue176.setRawValue("default_banner.txt");
@@ -599,7 +599,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue176.setConfigSourceOrdinal(-2147483648);
     	configValue176.setLineNumber(-1);
     	configValue176.setValue("default_banner.txt");
-    	Object deserialized176 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue176);
+    	Object deserialized176 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue176);
     	((java.util.Map) tmpArr[1]).put("quarkus.banner.path", deserialized176);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue184 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue184.setRawValue("/");
@@ -609,7 +609,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue184.setConfigSourceOrdinal(-2147483648);
     	configValue184.setLineNumber(-1);
     	configValue184.setValue("/");
-    	Object deserialized184 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue184);
+    	Object deserialized184 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue184);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.form.cookie-path", deserialized184);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue192 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue192.setRawValue("false");
@@ -619,7 +619,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue192.setConfigSourceOrdinal(-2147483648);
     	configValue192.setLineNumber(-1);
     	configValue192.setValue("false");
-    	Object deserialized192 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue192);
+    	Object deserialized192 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue192);
     	((java.util.Map) tmpArr[1]).put("quarkus.package.create-appcds", deserialized192);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue200 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue200.setRawValue("/index.html");
@@ -629,7 +629,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue200.setConfigSourceOrdinal(-2147483648);
     	configValue200.setLineNumber(-1);
     	configValue200.setValue("/index.html");
-    	Object deserialized200 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue200);
+    	Object deserialized200 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue200);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.form.landing-page", deserialized200);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue208 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue208.setRawValue("true");
@@ -639,7 +639,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue208.setConfigSourceOrdinal(-2147483648);
     	configValue208.setLineNumber(-1);
     	configValue208.setValue("true");
-    	Object deserialized208 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue208);
+    	Object deserialized208 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue208);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.proactive", deserialized208);
     	// Only the raw value, source and name are set before handing off through slot 2. The
     	// ordinal, line number and value are set at the start of deploy_2, so both halves are
@@ -661,7 +661,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[2]).setLineNumber(-1);
     	((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[2]).setValue("-runner");
     	// This is the first point at which the slot-2 value has all its fields.
-    	Object deserialized = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[2]));
+    	Object deserialized = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[2]));
     	((java.util.Map) tmpArr[1]).put("quarkus.package.runner-suffix", deserialized);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue4 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue4.setRawValue("true");
@@ -671,7 +671,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue4.setConfigSourceOrdinal(-2147483648);
     	configValue4.setLineNumber(-1);
     	configValue4.setValue("true");
-    	Object deserialized4 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue4);
+    	Object deserialized4 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue4);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.report-exception-stack-traces", deserialized4);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue12 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue12.setRawValue("prod");
@@ -681,7 +681,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue12.setConfigSourceOrdinal(-2147483648);
     	configValue12.setLineNumber(-1);
     	configValue12.setValue("prod");
-    	Object deserialized12 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue12);
+    	Object deserialized12 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue12);
     	((java.util.Map) tmpArr[1]).put("quarkus.test.native-image-profile", deserialized12);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue20 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue20.setRawValue("test");
@@ -691,7 +691,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue20.setConfigSourceOrdinal(-2147483648);
     	configValue20.setLineNumber(-1);
     	configValue20.setValue("test");
-    	Object deserialized20 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue20);
+    	Object deserialized20 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue20);
     	((java.util.Map) tmpArr[1]).put("quarkus.test.profile", deserialized20);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue28 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue28.setRawValue("true");
@@ -701,7 +701,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue28.setConfigSourceOrdinal(-2147483648);
     	configValue28.setLineNumber(-1);
     	configValue28.setValue("true");
-    	Object deserialized28 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue28);
+    	Object deserialized28 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue28);
     	((java.util.Map) tmpArr[1]).put("quarkus.kubernetes-config.secrets-role-config.generate", deserialized28);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue36 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue36.setRawValue("true");
@@ -711,7 +711,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue36.setConfigSourceOrdinal(-2147483648);
     	configValue36.setLineNumber(-1);
     	configValue36.setValue("true");
-    	Object deserialized36 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue36);
+    	Object deserialized36 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue36);
     	((java.util.Map) tmpArr[1]).put("quarkus.arc.detect-wrong-annotations", deserialized36);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue44 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue44.setRawValue("false");
@@ -721,7 +721,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue44.setConfigSourceOrdinal(-2147483648);
     	configValue44.setLineNumber(-1);
     	configValue44.setValue("false");
-    	Object deserialized44 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue44);
+    	Object deserialized44 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue44);
     	((java.util.Map) tmpArr[1]).put("quarkus.resteasy.gzip.enabled", deserialized44);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue52 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue52.setRawValue("false");
@@ -731,7 +731,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue52.setConfigSourceOrdinal(-2147483648);
     	configValue52.setLineNumber(-1);
     	configValue52.setValue("false");
-    	Object deserialized52 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue52);
+    	Object deserialized52 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue52);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.add-all-charsets", deserialized52);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue60 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue60.setRawValue("1.8.1");
@@ -741,7 +741,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue60.setConfigSourceOrdinal(-2147483648);
     	configValue60.setLineNumber(-1);
     	configValue60.setValue("1.8.1");
-    	Object deserialized60 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue60);
+    	Object deserialized60 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue60);
     	((java.util.Map) tmpArr[1]).put("quarkus.package.quiltflower.version", deserialized60);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue68 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue68.setRawValue("true");
@@ -751,7 +751,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue68.setConfigSourceOrdinal(-2147483648);
     	configValue68.setLineNumber(-1);
     	configValue68.setValue("true");
-    	Object deserialized68 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue68);
+    	Object deserialized68 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue68);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.enable-isolates", deserialized68);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue76 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue76.setRawValue("debezium-server-dist");
@@ -763,7 +763,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue76.setConfigSourceOrdinal(100);
     	configValue76.setLineNumber(-1);
     	configValue76.setValue("debezium-server-dist");
-    	Object deserialized76 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue76);
+    	Object deserialized76 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue76);
     	((java.util.Map) tmpArr[1]).put("quarkus.application.name", deserialized76);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue84 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue84.setRawValue("true");
@@ -773,7 +773,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue84.setConfigSourceOrdinal(-2147483648);
     	configValue84.setLineNumber(-1);
     	configValue84.setValue("true");
-    	Object deserialized84 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue84);
+    	Object deserialized84 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue84);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.enable-http-url-handler", deserialized84);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue92 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue92.setRawValue("false");
@@ -783,7 +783,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue92.setConfigSourceOrdinal(-2147483648);
     	configValue92.setLineNumber(-1);
     	configValue92.setValue("false");
-    	Object deserialized92 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue92);
+    	Object deserialized92 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue92);
     	((java.util.Map) tmpArr[1]).put("quarkus.tls.trust-all", deserialized92);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue100 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue100.setRawValue("false");
@@ -793,7 +793,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue100.setConfigSourceOrdinal(-2147483648);
     	configValue100.setLineNumber(-1);
     	configValue100.setValue("false");
-    	Object deserialized100 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue100);
+    	Object deserialized100 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue100);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.reuse-existing", deserialized100);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue108 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue108.setRawValue("quarkus-credential");
@@ -803,7 +803,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue108.setConfigSourceOrdinal(-2147483648);
     	configValue108.setLineNumber(-1);
     	configValue108.setValue("quarkus-credential");
-    	Object deserialized108 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue108);
+    	Object deserialized108 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue108);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.form.cookie-name", deserialized108);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue116 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue116.setRawValue("");
@@ -813,7 +813,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue116.setConfigSourceOrdinal(-2147483648);
     	configValue116.setLineNumber(-1);
     	configValue116.setValue("");
-    	Object deserialized116 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue116);
+    	Object deserialized116 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue116);
     	((java.util.Map) tmpArr[1]).put("quarkus.class-loading.parent-first-artifacts", deserialized116);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue124 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue124.setRawValue("8191");
@@ -823,7 +823,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue124.setConfigSourceOrdinal(-2147483648);
     	configValue124.setLineNumber(-1);
     	configValue124.setValue("8191");
-    	Object deserialized124 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue124);
+    	Object deserialized124 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue124);
     	((java.util.Map) tmpArr[1]).put("quarkus.resteasy.vertx.response-buffer-size", deserialized124);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue132 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue132.setRawValue("false");
@@ -833,7 +833,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue132.setConfigSourceOrdinal(-2147483648);
     	configValue132.setLineNumber(-1);
     	configValue132.setValue("false");
-    	Object deserialized132 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue132);
+    	Object deserialized132 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue132);
     	((java.util.Map) tmpArr[1]).put("quarkus.live-reload.instrumentation", deserialized132);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue140 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue140.setRawValue("true");
@@ -843,7 +843,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue140.setConfigSourceOrdinal(-2147483648);
     	configValue140.setLineNumber(-1);
     	configValue140.setValue("true");
-    	Object deserialized140 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue140);
+    	Object deserialized140 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue140);
     	((java.util.Map) tmpArr[1]).put("quarkus.devservices.enabled", deserialized140);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue148 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue148.setRawValue("NONE");
@@ -853,7 +853,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue148.setConfigSourceOrdinal(-2147483648);
     	configValue148.setLineNumber(-1);
     	configValue148.setValue("NONE");
-    	Object deserialized148 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue148);
+    	Object deserialized148 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue148);
     	((java.util.Map) tmpArr[1]).put("quarkus.management.ssl.client-auth", deserialized148);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue156 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue156.setRawValue("true");
@@ -863,7 +863,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue156.setConfigSourceOrdinal(-2147483648);
     	configValue156.setLineNumber(-1);
     	configValue156.setValue("true");
-    	Object deserialized156 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue156);
+    	Object deserialized156 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue156);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.headless", deserialized156);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue164 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue164.setRawValue("false");
@@ -873,7 +873,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue164.setConfigSourceOrdinal(-2147483648);
     	configValue164.setLineNumber(-1);
     	configValue164.setValue("false");
-    	Object deserialized164 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue164);
+    	Object deserialized164 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue164);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.enable-fallback-images", deserialized164);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue172 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	// The raw value keeps the ${java.home} expression, while the value holds what it expanded
@@ -886,7 +886,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue172.setConfigSourceOrdinal(-2147483648);
     	configValue172.setLineNumber(-1);
     	configValue172.setValue("/home/builder/.sdkman/candidates/java/17.0.2-open");
-    	Object deserialized172 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue172);
+    	Object deserialized172 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue172);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.java-home", deserialized172);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue180 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue180.setRawValue("30s");
@@ -896,7 +896,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue180.setConfigSourceOrdinal(-2147483648);
     	configValue180.setLineNumber(-1);
     	configValue180.setValue("30s");
-    	Object deserialized180 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue180);
+    	Object deserialized180 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue180);
     	((java.util.Map) tmpArr[1]).put("quarkus.live-reload.connect-timeout", deserialized180);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue188 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue188.setRawValue("false");
@@ -906,7 +906,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue188.setConfigSourceOrdinal(-2147483648);
     	configValue188.setLineNumber(-1);
     	configValue188.setValue("false");
-    	Object deserialized188 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue188);
+    	Object deserialized188 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue188);
     	((java.util.Map) tmpArr[1]).put("quarkus.jackson.fail-on-unknown-properties", deserialized188);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue196 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue196.setRawValue("true");
@@ -916,7 +916,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue196.setConfigSourceOrdinal(-2147483648);
     	configValue196.setLineNumber(-1);
     	configValue196.setValue("true");
-    	Object deserialized196 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue196);
+    	Object deserialized196 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue196);
     	((java.util.Map) tmpArr[1]).put("quarkus.snapstart.full-warmup", deserialized196);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue204 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue204.setRawValue("true");
@@ -926,7 +926,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue204.setConfigSourceOrdinal(-2147483648);
     	configValue204.setLineNumber(-1);
     	configValue204.setValue("true");
-    	Object deserialized204 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue204);
+    	Object deserialized204 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue204);
     	((java.util.Map) tmpArr[1]).put("quarkus.snapstart.preload-classes", deserialized204);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue212 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue212.setRawValue("/j_security_check");
@@ -947,7 +947,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
      */
     public void deploy_3(io.quarkus.runtime.StartupContext context, Object[] tmpArr) {
     	// Slot 3 was fully populated in deploy_2, so it can be deserialized straight away.
-    	Object deserialized = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[3]));
+    	Object deserialized = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[3]));
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.form.post-location", deserialized);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue1 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue1.setRawValue("true");
@@ -957,7 +957,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue1.setConfigSourceOrdinal(-2147483648);
     	configValue1.setLineNumber(-1);
     	configValue1.setValue("true");
-    	Object deserialized1 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue1);
+    	Object deserialized1 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue1);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.publish-debug-build-process-port", deserialized1);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue9 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue9.setRawValue("10m");
@@ -967,7 +967,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue9.setConfigSourceOrdinal(-2147483648);
     	configValue9.setLineNumber(-1);
     	configValue9.setValue("10m");
-    	Object deserialized9 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue9);
+    	Object deserialized9 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue9);
     	((java.util.Map) tmpArr[1]).put("quarkus.test.hang-detection-timeout", deserialized9);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue17 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue17.setRawValue("/login.html");
@@ -977,7 +977,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue17.setConfigSourceOrdinal(-2147483648);
     	configValue17.setLineNumber(-1);
     	configValue17.setValue("/login.html");
-    	Object deserialized17 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue17);
+    	Object deserialized17 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue17);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.form.login-page", deserialized17);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue25 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue25.setRawValue("DEBUG");
@@ -987,7 +987,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue25.setConfigSourceOrdinal(-2147483648);
     	configValue25.setLineNumber(-1);
     	configValue25.setValue("DEBUG");
-    	Object deserialized25 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue25);
+    	Object deserialized25 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue25);
     	((java.util.Map) tmpArr[1]).put("quarkus.log.min-level", deserialized25);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue33 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue33.setRawValue("inherit");
@@ -997,7 +997,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue33.setConfigSourceOrdinal(-2147483648);
     	configValue33.setLineNumber(-1);
     	configValue33.setValue("inherit");
-    	Object deserialized33 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue33);
+    	Object deserialized33 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue33);
     	((java.util.Map) tmpArr[1]).put("quarkus.log.category.*.min-level", deserialized33);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue41 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue41.setRawValue("strict");
@@ -1007,7 +1007,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue41.setConfigSourceOrdinal(-2147483648);
     	configValue41.setLineNumber(-1);
     	configValue41.setValue("strict");
-    	Object deserialized41 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue41);
+    	Object deserialized41 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue41);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.form.cookie-same-site", deserialized41);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue49 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue49.setRawValue("2.4.0.Alpha2");
@@ -1017,7 +1017,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue49.setConfigSourceOrdinal(100);
     	configValue49.setLineNumber(-1);
     	configValue49.setValue("2.4.0.Alpha2");
-    	Object deserialized49 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue49);
+    	Object deserialized49 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue49);
     	((java.util.Map) tmpArr[1]).put("quarkus.application.version", deserialized49);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue57 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue57.setRawValue("false");
@@ -1027,7 +1027,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue57.setConfigSourceOrdinal(-2147483648);
     	configValue57.setLineNumber(-1);
     	configValue57.setValue("false");
-    	Object deserialized57 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue57);
+    	Object deserialized57 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue57);
     	((java.util.Map) tmpArr[1]).put("quarkus.kubernetes-client.devservices.override-kubeconfig", deserialized57);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue65 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue65.setRawValue("false");
@@ -1037,7 +1037,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue65.setConfigSourceOrdinal(-2147483648);
     	configValue65.setLineNumber(-1);
     	configValue65.setValue("false");
-    	Object deserialized65 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue65);
+    	Object deserialized65 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue65);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.enable-compression", deserialized65);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue73 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue73.setRawValue("io.quarkus.security.StringPermission");
@@ -1047,7 +1047,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue73.setConfigSourceOrdinal(-2147483648);
     	configValue73.setLineNumber(-1);
     	configValue73.setValue("io.quarkus.security.StringPermission");
-    	Object deserialized73 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue73);
+    	Object deserialized73 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue73);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.policy.*.permission-class", deserialized73);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue81 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue81.setRawValue("PT10S");
@@ -1057,7 +1057,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue81.setConfigSourceOrdinal(-2147483648);
     	configValue81.setLineNumber(-1);
     	configValue81.setValue("PT10S");
-    	Object deserialized81 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue81);
+    	Object deserialized81 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue81);
     	((java.util.Map) tmpArr[1]).put("quarkus.kubernetes-client.connection-timeout", deserialized81);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue89 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	// The raw value refers to another property through ${...}. The value holds the expansion
@@ -1069,7 +1069,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue89.setConfigSourceOrdinal(-2147483648);
     	configValue89.setLineNumber(-1);
     	configValue89.setValue("mandrel");
-    	Object deserialized89 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue89);
+    	Object deserialized89 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue89);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.builder-image", deserialized89);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue97 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue97.setRawValue("10");
@@ -1079,7 +1079,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue97.setConfigSourceOrdinal(-2147483648);
     	configValue97.setLineNumber(-1);
     	configValue97.setValue("10");
-    	Object deserialized97 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue97);
+    	Object deserialized97 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue97);
     	((java.util.Map) tmpArr[1]).put("quarkus.live-reload.retry-max-attempts", deserialized97);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue105 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue105.setRawValue("PT30M");
@@ -1089,7 +1089,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue105.setConfigSourceOrdinal(-2147483648);
     	configValue105.setLineNumber(-1);
     	configValue105.setValue("PT30M");
-    	Object deserialized105 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue105);
+    	Object deserialized105 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue105);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.form.timeout", deserialized105);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue113 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue113.setRawValue("PT1S");
@@ -1099,7 +1099,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue113.setConfigSourceOrdinal(-2147483648);
     	configValue113.setLineNumber(-1);
     	configValue113.setValue("PT1S");
-    	Object deserialized113 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue113);
+    	Object deserialized113 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue113);
     	((java.util.Map) tmpArr[1]).put("quarkus.kubernetes-client.watch-reconnect-interval", deserialized113);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue121 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue121.setRawValue("true");
@@ -1109,7 +1109,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue121.setConfigSourceOrdinal(-2147483648);
     	configValue121.setLineNumber(-1);
     	configValue121.setValue("true");
-    	Object deserialized121 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue121);
+    	Object deserialized121 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue121);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.full-stack-traces", deserialized121);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue129 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue129.setRawValue("999-SNAPSHOT");
@@ -1119,7 +1119,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue129.setConfigSourceOrdinal(-2147483648);
     	configValue129.setLineNumber(-1);
     	configValue129.setValue("999-SNAPSHOT");
-    	Object deserialized129 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue129);
+    	Object deserialized129 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue129);
     	((java.util.Map) tmpArr[1]).put("quarkus.platform.version", deserialized129);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue137 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue137.setRawValue("false");
@@ -1129,7 +1129,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue137.setConfigSourceOrdinal(-2147483648);
     	configValue137.setLineNumber(-1);
     	configValue137.setValue("false");
-    	Object deserialized137 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue137);
+    	Object deserialized137 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue137);
     	((java.util.Map) tmpArr[1]).put("quarkus.test.enable-callbacks-for-integration-tests", deserialized137);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue145 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue145.setRawValue("true");
@@ -1139,7 +1139,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue145.setConfigSourceOrdinal(-2147483648);
     	configValue145.setLineNumber(-1);
     	configValue145.setValue("true");
-    	Object deserialized145 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue145);
+    	Object deserialized145 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue145);
     	((java.util.Map) tmpArr[1]).put("quarkus.smallrye-health.management.enabled", deserialized145);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue153 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue153.setRawValue("**");
@@ -1149,7 +1149,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue153.setConfigSourceOrdinal(-2147483648);
     	configValue153.setLineNumber(-1);
     	configValue153.setValue("**");
-    	Object deserialized153 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue153);
+    	Object deserialized153 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue153);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.policy.*.roles-allowed", deserialized153);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue161 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue161.setRawValue("true");
@@ -1159,7 +1159,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue161.setConfigSourceOrdinal(-2147483648);
     	configValue161.setLineNumber(-1);
     	configValue161.setValue("true");
-    	Object deserialized161 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue161);
+    	Object deserialized161 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue161);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.inline-before-analysis", deserialized161);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue169 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue169.setRawValue("q");
@@ -1169,7 +1169,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue169.setConfigSourceOrdinal(-2147483648);
     	configValue169.setLineNumber(-1);
     	configValue169.setValue("q");
-    	Object deserialized169 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue169);
+    	Object deserialized169 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue169);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.non-application-root-path", deserialized169);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue177 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue177.setRawValue("quarkus-bom");
@@ -1179,7 +1179,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue177.setConfigSourceOrdinal(-2147483648);
     	configValue177.setLineNumber(-1);
     	configValue177.setValue("quarkus-bom");
-    	Object deserialized177 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue177);
+    	Object deserialized177 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue177);
     	((java.util.Map) tmpArr[1]).put("quarkus.platform.artifact-id", deserialized177);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue185 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue185.setRawValue("false");
@@ -1189,7 +1189,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue185.setConfigSourceOrdinal(-2147483648);
     	configValue185.setLineNumber(-1);
     	configValue185.setValue("false");
-    	Object deserialized185 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue185);
+    	Object deserialized185 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue185);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.debug-build-process", deserialized185);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue193 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue193.setRawValue("ready");
@@ -1199,7 +1199,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue193.setConfigSourceOrdinal(-2147483648);
     	configValue193.setLineNumber(-1);
     	configValue193.setValue("ready");
-    	Object deserialized193 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue193);
+    	Object deserialized193 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue193);
     	((java.util.Map) tmpArr[1]).put("quarkus.smallrye-health.readiness-path", deserialized193);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue201 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue201.setRawValue("false");
@@ -1209,7 +1209,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue201.setConfigSourceOrdinal(-2147483648);
     	configValue201.setLineNumber(-1);
     	configValue201.setValue("false");
-    	Object deserialized201 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue201);
+    	Object deserialized201 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue201);
     	((java.util.Map) tmpArr[1]).put("quarkus.package.quiltflower.enabled", deserialized201);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue209 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue209.setRawValue("false");
@@ -1219,7 +1219,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue209.setConfigSourceOrdinal(-2147483648);
     	configValue209.setLineNumber(-1);
     	configValue209.setValue("false");
-    	Object deserialized209 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue209);
+    	Object deserialized209 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue209);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.dump-proxies", deserialized209);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue217 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue217.setRawValue("${user.home}/.quarkus");
@@ -1240,7 +1240,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[4]).setLineNumber(-1);
     	((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[4]).setValue("/home/builder/.quarkus");
     	// The raw and expanded forms now differ, just as they do for the java-home entry.
-    	Object deserialized = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[4]));
+    	Object deserialized = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[4]));
     	((java.util.Map) tmpArr[1]).put("quarkus.package.quiltflower.jar-directory", deserialized);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue7 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue7.setRawValue("PT1M");
@@ -1250,7 +1250,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue7.setConfigSourceOrdinal(-2147483648);
     	configValue7.setLineNumber(-1);
     	configValue7.setValue("PT1M");
-    	Object deserialized7 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue7);
+    	Object deserialized7 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue7);
     	((java.util.Map) tmpArr[1]).put("quarkus.test.wait-time", deserialized7);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue15 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue15.setRawValue("false");
@@ -1260,7 +1260,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue15.setConfigSourceOrdinal(-2147483648);
     	configValue15.setLineNumber(-1);
     	configValue15.setValue("false");
-    	Object deserialized15 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue15);
+    	Object deserialized15 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue15);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.virtual", deserialized15);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue23 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue23.setRawValue("live");
@@ -1270,7 +1270,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue23.setConfigSourceOrdinal(-2147483648);
     	configValue23.setLineNumber(-1);
     	configValue23.setValue("live");
-    	Object deserialized23 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue23);
+    	Object deserialized23 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue23);
     	((java.util.Map) tmpArr[1]).put("quarkus.smallrye-health.liveness-path", deserialized23);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue31 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue31.setRawValue("error");
@@ -1280,7 +1280,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue31.setConfigSourceOrdinal(-2147483648);
     	configValue31.setLineNumber(-1);
     	configValue31.setValue("error");
-    	Object deserialized31 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue31);
+    	Object deserialized31 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue31);
     	((java.util.Map) tmpArr[1]).put("quarkus.bootstrap.misaligned-platform-imports", deserialized31);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue39 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue39.setRawValue("started");
@@ -1290,7 +1290,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue39.setConfigSourceOrdinal(-2147483648);
     	configValue39.setLineNumber(-1);
     	configValue39.setValue("started");
-    	Object deserialized39 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue39);
+    	Object deserialized39 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue39);
     	((java.util.Map) tmpArr[1]).put("quarkus.smallrye-health.startup-path", deserialized39);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue47 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue47.setRawValue("prod");
@@ -1300,7 +1300,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue47.setConfigSourceOrdinal(-2147483648);
     	configValue47.setLineNumber(-1);
     	configValue47.setValue("prod");
-    	Object deserialized47 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue47);
+    	Object deserialized47 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue47);
     	((java.util.Map) tmpArr[1]).put("quarkus.test.integration-test-profile", deserialized47);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue55 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue55.setRawValue("false");
@@ -1310,7 +1310,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue55.setConfigSourceOrdinal(-2147483648);
     	configValue55.setLineNumber(-1);
     	configValue55.setValue("false");
-    	Object deserialized55 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue55);
+    	Object deserialized55 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue55);
     	((java.util.Map) tmpArr[1]).put("quarkus.management.enable-decompression", deserialized55);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue63 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue63.setRawValue("false");
@@ -1320,7 +1320,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue63.setConfigSourceOrdinal(-2147483648);
     	configValue63.setLineNumber(-1);
     	configValue63.setValue("false");
-    	Object deserialized63 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue63);
+    	Object deserialized63 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue63);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.enable-server", deserialized63);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue71 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue71.setRawValue("true");
@@ -1330,7 +1330,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue71.setConfigSourceOrdinal(-2147483648);
     	configValue71.setLineNumber(-1);
     	configValue71.setValue("true");
-    	Object deserialized71 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue71);
+    	Object deserialized71 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue71);
     	((java.util.Map) tmpArr[1]).put("quarkus.resteasy-json.json-default", deserialized71);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue79 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue79.setRawValue("false");
@@ -1340,7 +1340,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue79.setConfigSourceOrdinal(-2147483648);
     	configValue79.setLineNumber(-1);
     	configValue79.setValue("false");
-    	Object deserialized79 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue79);
+    	Object deserialized79 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue79);
     	((java.util.Map) tmpArr[1]).put("quarkus.console.basic", deserialized79);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue87 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue87.setRawValue("true");
@@ -1350,7 +1350,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue87.setConfigSourceOrdinal(-2147483648);
     	configValue87.setLineNumber(-1);
     	configValue87.setValue("true");
-    	Object deserialized87 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue87);
+    	Object deserialized87 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue87);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.form.redirect-after-login", deserialized87);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue95 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue95.setRawValue("health-ui");
@@ -1360,7 +1360,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue95.setConfigSourceOrdinal(-2147483648);
     	configValue95.setLineNumber(-1);
     	configValue95.setValue("health-ui");
-    	Object deserialized95 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue95);
+    	Object deserialized95 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue95);
     	((java.util.Map) tmpArr[1]).put("quarkus.smallrye-health.ui.root-path", deserialized95);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue103 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue103.setRawValue("false");
@@ -1370,7 +1370,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue103.setConfigSourceOrdinal(-2147483648);
     	configValue103.setLineNumber(-1);
     	configValue103.setValue("false");
-    	Object deserialized103 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue103);
+    	Object deserialized103 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue103);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.auto-service-loader-registration", deserialized103);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue111 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue111.setRawValue("true");
@@ -1380,7 +1380,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue111.setConfigSourceOrdinal(-2147483648);
     	configValue111.setLineNumber(-1);
     	configValue111.setValue("true");
-    	Object deserialized111 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue111);
+    	Object deserialized111 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue111);
     	((java.util.Map) tmpArr[1]).put("quarkus.snapstart.generate-application-class-list", deserialized111);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue119 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue119.setRawValue("all");
@@ -1390,7 +1390,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue119.setConfigSourceOrdinal(-2147483648);
     	configValue119.setLineNumber(-1);
     	configValue119.setValue("all");
-    	Object deserialized119 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue119);
+    	Object deserialized119 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue119);
     	((java.util.Map) tmpArr[1]).put("quarkus.arc.remove-unused-beans", deserialized119);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue127 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue127.setRawValue("false");
@@ -1400,7 +1400,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue127.setConfigSourceOrdinal(-2147483648);
     	configValue127.setLineNumber(-1);
     	configValue127.setValue("false");
-    	Object deserialized127 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue127);
+    	Object deserialized127 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue127);
     	((java.util.Map) tmpArr[1]).put("quarkus.bootstrap.workspace-discovery", deserialized127);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue135 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue135.setRawValue("j_username");
@@ -1410,7 +1410,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue135.setConfigSourceOrdinal(-2147483648);
     	configValue135.setLineNumber(-1);
     	configValue135.setValue("j_username");
-    	Object deserialized135 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue135);
+    	Object deserialized135 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue135);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.form.username-parameter", deserialized135);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue143 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue143.setRawValue("false");
@@ -1420,7 +1420,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue143.setConfigSourceOrdinal(-2147483648);
     	configValue143.setLineNumber(-1);
     	configValue143.setValue("false");
-    	Object deserialized143 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue143);
+    	Object deserialized143 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue143);
     	((java.util.Map) tmpArr[1]).put("quarkus.smallrye-health.ui.always-include", deserialized143);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue151 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue151.setRawValue("auto");
@@ -1430,7 +1430,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue151.setConfigSourceOrdinal(-2147483648);
     	configValue151.setLineNumber(-1);
     	configValue151.setValue("auto");
-    	Object deserialized151 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue151);
+    	Object deserialized151 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue151);
     	((java.util.Map) tmpArr[1]).put("quarkus.ide.target", deserialized151);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue159 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue159.setRawValue("true");
@@ -1440,7 +1440,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue159.setConfigSourceOrdinal(-2147483648);
     	configValue159.setLineNumber(-1);
     	configValue159.setValue("true");
-    	Object deserialized159 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue159);
+    	Object deserialized159 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue159);
     	((java.util.Map) tmpArr[1]).put("quarkus.vertx.customize-arc-context", deserialized159);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue167 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue167.setRawValue("false");
@@ -1450,7 +1450,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue167.setConfigSourceOrdinal(-2147483648);
     	configValue167.setLineNumber(-1);
     	configValue167.setValue("false");
-    	Object deserialized167 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue167);
+    	Object deserialized167 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue167);
     	((java.util.Map) tmpArr[1]).put("quarkus.arc.dev-mode.monitoring-enabled", deserialized167);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue175 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue175.setRawValue("true");
@@ -1460,7 +1460,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue175.setConfigSourceOrdinal(-2147483648);
     	configValue175.setLineNumber(-1);
     	configValue175.setValue("true");
-    	Object deserialized175 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue175);
+    	Object deserialized175 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue175);
     	((java.util.Map) tmpArr[1]).put("quarkus.console.enabled", deserialized175);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue183 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue183.setRawValue("view-secrets");
@@ -1470,7 +1470,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue183.setConfigSourceOrdinal(-2147483648);
     	configValue183.setLineNumber(-1);
     	configValue183.setValue("view-secrets");
-    	Object deserialized183 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue183);
+    	Object deserialized183 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue183);
     	((java.util.Map) tmpArr[1]).put("quarkus.kubernetes-config.secrets-role-config.name", deserialized183);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue191 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue191.setRawValue("false");
@@ -1480,7 +1480,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue191.setConfigSourceOrdinal(-2147483648);
     	configValue191.setLineNumber(-1);
     	configValue191.setValue("false");
-    	Object deserialized191 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue191);
+    	Object deserialized191 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue191);
     	((java.util.Map) tmpArr[1]).put("quarkus.debug.reflection", deserialized191);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue199 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue199.setRawValue("false");
@@ -1490,7 +1490,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue199.setConfigSourceOrdinal(-2147483648);
     	configValue199.setLineNumber(-1);
     	configValue199.setValue("false");
-    	Object deserialized199 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue199);
+    	Object deserialized199 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue199);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.enable-https-url-handler", deserialized199);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue207 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	// This entry is also set by the build system source with ordinal 100, not by a default.
@@ -1501,7 +1501,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue207.setConfigSourceOrdinal(100);
     	configValue207.setLineNumber(-1);
     	configValue207.setValue("legacy-jar");
-    	Object deserialized207 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue207);
+    	Object deserialized207 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue207);
     	((java.util.Map) tmpArr[1]).put("quarkus.package.type", deserialized207);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue215 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue215.setRawValue("j_password");
@@ -1520,7 +1520,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     public void deploy_5(io.quarkus.runtime.StartupContext context, Object[] tmpArr) {
     	((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[5]).setLineNumber(-1);
     	((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[5]).setValue("j_password");
-    	Object deserialized = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[5]));
+    	Object deserialized = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(((io.quarkus.runtime.configuration.QuarkusConfigValue) tmpArr[5]));
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.form.password-parameter", deserialized);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue3 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue3.setRawValue("text/html,text/plain,text/xml,text/css,text/javascript,application/javascript");
@@ -1530,7 +1530,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue3.setConfigSourceOrdinal(-2147483648);
     	configValue3.setLineNumber(-1);
     	configValue3.setValue("text/html,text/plain,text/xml,text/css,text/javascript,application/javascript");
-    	Object deserialized3 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue3);
+    	Object deserialized3 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue3);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.compress-media-types", deserialized3);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue11 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue11.setRawValue("0");
@@ -1540,7 +1540,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue11.setConfigSourceOrdinal(-2147483648);
     	configValue11.setLineNumber(-1);
     	configValue11.setValue("0");
-    	Object deserialized11 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue11);
+    	Object deserialized11 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue11);
     	((java.util.Map) tmpArr[1]).put("quarkus.kubernetes-client.request-retry-backoff-limit", deserialized11);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue19 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	// The braces here are plain text, not a ${...} expression, so the raw value and the value
@@ -1552,7 +1552,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue19.setConfigSourceOrdinal(-2147483648);
     	configValue19.setLineNumber(-1);
     	configValue19.setValue("{applicationName} (powered by Quarkus)");
-    	Object deserialized19 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue19);
+    	Object deserialized19 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue19);
     	((java.util.Map) tmpArr[1]).put("quarkus.application.ui-header", deserialized19);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue27 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue27.setRawValue("/q");
@@ -1562,7 +1562,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue27.setConfigSourceOrdinal(-2147483648);
     	configValue27.setLineNumber(-1);
     	configValue27.setValue("/q");
-    	Object deserialized27 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue27);
+    	Object deserialized27 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue27);
     	((java.util.Map) tmpArr[1]).put("quarkus.management.root-path", deserialized27);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue35 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue35.setRawValue("false");
@@ -1572,7 +1572,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue35.setConfigSourceOrdinal(-2147483648);
     	configValue35.setLineNumber(-1);
     	configValue35.setValue("false");
-    	Object deserialized35 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue35);
+    	Object deserialized35 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue35);
     	((java.util.Map) tmpArr[1]).put("quarkus.management.enable-compression", deserialized35);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue43 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue43.setRawValue("10M");
@@ -1582,7 +1582,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue43.setConfigSourceOrdinal(-2147483648);
     	configValue43.setLineNumber(-1);
     	configValue43.setValue("10M");
-    	Object deserialized43 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue43);
+    	Object deserialized43 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue43);
     	((java.util.Map) tmpArr[1]).put("quarkus.resteasy.gzip.max-input", deserialized43);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue51 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue51.setRawValue("false");
@@ -1592,7 +1592,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue51.setConfigSourceOrdinal(-2147483648);
     	configValue51.setLineNumber(-1);
     	configValue51.setValue("false");
-    	Object deserialized51 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue51);
+    	Object deserialized51 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue51);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.enable-all-security-services", deserialized51);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue59 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue59.setRawValue("false");
@@ -1602,7 +1602,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue59.setConfigSourceOrdinal(-2147483648);
     	configValue59.setLineNumber(-1);
     	configValue59.setValue("false");
-    	Object deserialized59 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue59);
+    	Object deserialized59 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue59);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.form.enabled", deserialized59);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue67 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue67.setRawValue("false");
@@ -1612,7 +1612,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue67.setConfigSourceOrdinal(-2147483648);
     	configValue67.setLineNumber(-1);
     	configValue67.setValue("false");
-    	Object deserialized67 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue67);
+    	Object deserialized67 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue67);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.report-errors-at-runtime", deserialized67);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue75 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	// The doubled backslash is Java escaping. The stored pattern is java\..* and matches names
@@ -1624,7 +1624,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue75.setConfigSourceOrdinal(-2147483648);
     	configValue75.setLineNumber(-1);
     	configValue75.setValue("java\\..*");
-    	Object deserialized75 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue75);
+    	Object deserialized75 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue75);
     	((java.util.Map) tmpArr[1]).put("quarkus.test.class-clone-pattern", deserialized75);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue83 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue83.setRawValue("false");
@@ -1634,7 +1634,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue83.setConfigSourceOrdinal(-2147483648);
     	configValue83.setLineNumber(-1);
     	configValue83.setValue("false");
-    	Object deserialized83 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue83);
+    	Object deserialized83 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue83);
     	((java.util.Map) tmpArr[1]).put("quarkus.kubernetes-config.secrets-role-config.cluster-wide", deserialized83);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue91 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue91.setRawValue("false");
@@ -1644,7 +1644,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue91.setConfigSourceOrdinal(-2147483648);
     	configValue91.setLineNumber(-1);
     	configValue91.setValue("false");
-    	Object deserialized91 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue91);
+    	Object deserialized91 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue91);
     	((java.util.Map) tmpArr[1]).put("quarkus.security.jaxrs.deny-unannotated-endpoints", deserialized91);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue99 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue99.setRawValue("false");
@@ -1654,7 +1654,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue99.setConfigSourceOrdinal(-2147483648);
     	configValue99.setLineNumber(-1);
     	configValue99.setValue("false");
-    	Object deserialized99 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue99);
+    	Object deserialized99 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue99);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.enable-reports", deserialized99);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue107 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue107.setRawValue("false");
@@ -1664,7 +1664,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue107.setConfigSourceOrdinal(-2147483648);
     	configValue107.setLineNumber(-1);
     	configValue107.setValue("false");
-    	Object deserialized107 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue107);
+    	Object deserialized107 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue107);
     	((java.util.Map) tmpArr[1]).put("quarkus.package.write-transformed-bytecode-to-build-output", deserialized107);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue115 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue115.setRawValue("group");
@@ -1674,7 +1674,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue115.setConfigSourceOrdinal(-2147483648);
     	configValue115.setLineNumber(-1);
     	configValue115.setValue("group");
-    	Object deserialized115 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue115);
+    	Object deserialized115 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue115);
     	((java.util.Map) tmpArr[1]).put("quarkus.smallrye-health.group-path", deserialized115);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue123 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue123.setRawValue("false");
@@ -1684,7 +1684,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue123.setConfigSourceOrdinal(-2147483648);
     	configValue123.setLineNumber(-1);
     	configValue123.setValue("false");
-    	Object deserialized123 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue123);
+    	Object deserialized123 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue123);
     	((java.util.Map) tmpArr[1]).put("quarkus.jackson.write-dates-as-timestamps", deserialized123);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue131 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue131.setRawValue("false");
@@ -1694,7 +1694,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue131.setConfigSourceOrdinal(-2147483648);
     	configValue131.setLineNumber(-1);
     	configValue131.setValue("false");
-    	Object deserialized131 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue131);
+    	Object deserialized131 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue131);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.remote-container-build", deserialized131);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue139 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue139.setRawValue("false");
@@ -1704,7 +1704,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue139.setConfigSourceOrdinal(-2147483648);
     	configValue139.setLineNumber(-1);
     	configValue139.setValue("false");
-    	Object deserialized139 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue139);
+    	Object deserialized139 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue139);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.cleanup-server", deserialized139);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue147 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue147.setRawValue("false");
@@ -1714,7 +1714,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue147.setConfigSourceOrdinal(-2147483648);
     	configValue147.setLineNumber(-1);
     	configValue147.setValue("false");
-    	Object deserialized147 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue147);
+    	Object deserialized147 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue147);
     	((java.util.Map) tmpArr[1]).put("quarkus.smallrye-health.context-propagation", deserialized147);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue155 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue155.setRawValue("health");
@@ -1724,7 +1724,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue155.setConfigSourceOrdinal(-2147483648);
     	configValue155.setLineNumber(-1);
     	configValue155.setValue("health");
-    	Object deserialized155 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue155);
+    	Object deserialized155 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue155);
     	((java.util.Map) tmpArr[1]).put("quarkus.smallrye-health.root-path", deserialized155);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue163 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue163.setRawValue("UTC");
@@ -1734,7 +1734,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue163.setConfigSourceOrdinal(-2147483648);
     	configValue163.setLineNumber(-1);
     	configValue163.setValue("UTC");
-    	Object deserialized163 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue163);
+    	Object deserialized163 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue163);
     	((java.util.Map) tmpArr[1]).put("quarkus.jackson.timezone", deserialized163);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue171 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue171.setRawValue("false");
@@ -1744,7 +1744,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue171.setConfigSourceOrdinal(-2147483648);
     	configValue171.setLineNumber(-1);
     	configValue171.setValue("false");
-    	Object deserialized171 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue171);
+    	Object deserialized171 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue171);
     	((java.util.Map) tmpArr[1]).put("quarkus.config.sources.system-only", deserialized171);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue179 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue179.setRawValue("false");
@@ -1754,7 +1754,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue179.setConfigSourceOrdinal(-2147483648);
     	configValue179.setLineNumber(-1);
     	configValue179.setValue("false");
-    	Object deserialized179 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue179);
+    	Object deserialized179 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue179);
     	((java.util.Map) tmpArr[1]).put("quarkus.test.display-test-output", deserialized179);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue187 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue187.setRawValue("true");
@@ -1764,7 +1764,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue187.setConfigSourceOrdinal(-2147483648);
     	configValue187.setLineNumber(-1);
     	configValue187.setValue("true");
-    	Object deserialized187 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue187);
+    	Object deserialized187 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue187);
     	((java.util.Map) tmpArr[1]).put("quarkus.jni.enable", deserialized187);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue195 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue195.setRawValue("/");
@@ -1774,7 +1774,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue195.setConfigSourceOrdinal(-2147483648);
     	configValue195.setLineNumber(-1);
     	configValue195.setValue("/");
-    	Object deserialized195 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue195);
+    	Object deserialized195 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue195);
     	((java.util.Map) tmpArr[1]).put("quarkus.resteasy.path", deserialized195);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue203 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue203.setRawValue("/");
@@ -1784,7 +1784,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue203.setConfigSourceOrdinal(-2147483648);
     	configValue203.setLineNumber(-1);
     	configValue203.setValue("/");
-    	Object deserialized203 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue203);
+    	Object deserialized203 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue203);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.root-path", deserialized203);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue211 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue211.setRawValue("true");
@@ -1796,7 +1796,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue211.setValue("true");
     	// Unlike the other handoffs, slot 6 holds the already deserialized result, so deploy_6
     	// only has to put it into the map.
-    	tmpArr[6] = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue211);
+    	tmpArr[6] = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue211);
     }
 
     /**
@@ -1815,7 +1815,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue1.setConfigSourceOrdinal(400);
     	configValue1.setLineNumber(-1);
     	configValue1.setValue("true");
-    	Object deserialized1 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue1);
+    	Object deserialized1 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue1);
     	((java.util.Map) tmpArr[1]).put("quarkus.kubernetes-config.secrets.enabled", deserialized1);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue9 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue9.setRawValue("false");
@@ -1825,7 +1825,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue9.setConfigSourceOrdinal(-2147483648);
     	configValue9.setLineNumber(-1);
     	configValue9.setValue("false");
-    	Object deserialized9 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue9);
+    	Object deserialized9 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue9);
     	((java.util.Map) tmpArr[1]).put("quarkus.jackson.accept-case-insensitive-enums", deserialized9);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue17 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	// The expression carries an empty fallback, and here it expanded to an empty string. The
@@ -1837,7 +1837,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue17.setConfigSourceOrdinal(-2147483648);
     	configValue17.setLineNumber(-1);
     	configValue17.setValue("");
-    	Object deserialized17 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue17);
+    	Object deserialized17 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue17);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.graalvm-home", deserialized17);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue25 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue25.setRawValue("/error.html");
@@ -1847,7 +1847,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue25.setConfigSourceOrdinal(-2147483648);
     	configValue25.setLineNumber(-1);
     	configValue25.setValue("/error.html");
-    	Object deserialized25 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue25);
+    	Object deserialized25 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue25);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.form.error-page", deserialized25);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue33 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue33.setRawValue("UTF-8");
@@ -1857,7 +1857,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue33.setConfigSourceOrdinal(-2147483648);
     	configValue33.setLineNumber(-1);
     	configValue33.setValue("UTF-8");
-    	Object deserialized33 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue33);
+    	Object deserialized33 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue33);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.file-encoding", deserialized33);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue41 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue41.setRawValue("");
@@ -1867,7 +1867,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue41.setConfigSourceOrdinal(-2147483648);
     	configValue41.setLineNumber(-1);
     	configValue41.setValue("");
-    	Object deserialized41 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue41);
+    	Object deserialized41 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue41);
     	((java.util.Map) tmpArr[1]).put("quarkus.test.profile.tags", deserialized41);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue49 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue49.setRawValue("false");
@@ -1877,7 +1877,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue49.setConfigSourceOrdinal(-2147483648);
     	configValue49.setLineNumber(-1);
     	configValue49.setValue("false");
-    	Object deserialized49 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue49);
+    	Object deserialized49 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue49);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.debug.enabled", deserialized49);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue57 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue57.setRawValue("paused");
@@ -1887,7 +1887,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue57.setConfigSourceOrdinal(-2147483648);
     	configValue57.setLineNumber(-1);
     	configValue57.setValue("paused");
-    	Object deserialized57 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue57);
+    	Object deserialized57 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue57);
     	((java.util.Map) tmpArr[1]).put("quarkus.test.continuous-testing", deserialized57);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue65 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue65.setRawValue("api-only");
@@ -1897,7 +1897,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue65.setConfigSourceOrdinal(-2147483648);
     	configValue65.setLineNumber(-1);
     	configValue65.setValue("api-only");
-    	Object deserialized65 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue65);
+    	Object deserialized65 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue65);
     	((java.util.Map) tmpArr[1]).put("quarkus.kubernetes-client.devservices.flavor", deserialized65);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue73 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue73.setRawValue("PT1M");
@@ -1907,7 +1907,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue73.setConfigSourceOrdinal(-2147483648);
     	configValue73.setLineNumber(-1);
     	configValue73.setValue("PT1M");
-    	Object deserialized73 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue73);
+    	Object deserialized73 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue73);
     	((java.util.Map) tmpArr[1]).put("quarkus.http.auth.form.new-cookie-interval", deserialized73);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue81 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue81.setRawValue("true");
@@ -1917,7 +1917,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue81.setConfigSourceOrdinal(-2147483648);
     	configValue81.setLineNumber(-1);
     	configValue81.setValue("true");
-    	Object deserialized81 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue81);
+    	Object deserialized81 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue81);
     	((java.util.Map) tmpArr[1]).put("quarkus.kubernetes-client.generate-rbac", deserialized81);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue89 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue89.setRawValue("false");
@@ -1927,7 +1927,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue89.setConfigSourceOrdinal(-2147483648);
     	configValue89.setLineNumber(-1);
     	configValue89.setValue("false");
-    	Object deserialized89 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue89);
+    	Object deserialized89 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue89);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.enable-dashboard-dump", deserialized89);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue97 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue97.setRawValue("true");
@@ -1937,7 +1937,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue97.setConfigSourceOrdinal(-2147483648);
     	configValue97.setLineNumber(-1);
     	configValue97.setValue("true");
-    	Object deserialized97 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue97);
+    	Object deserialized97 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue97);
     	((java.util.Map) tmpArr[1]).put("quarkus.arc.fail-on-intercepted-private-method", deserialized97);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue105 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue105.setRawValue("slow");
@@ -1947,7 +1947,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue105.setConfigSourceOrdinal(-2147483648);
     	configValue105.setLineNumber(-1);
     	configValue105.setValue("slow");
-    	Object deserialized105 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue105);
+    	Object deserialized105 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue105);
     	((java.util.Map) tmpArr[1]).put("quarkus.test.exclude-tags", deserialized105);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue113 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue113.setRawValue("true");
@@ -1957,7 +1957,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue113.setConfigSourceOrdinal(-2147483648);
     	configValue113.setLineNumber(-1);
     	configValue113.setValue("true");
-    	Object deserialized113 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue113);
+    	Object deserialized113 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue113);
     	((java.util.Map) tmpArr[1]).put("quarkus.arc.transform-unproxyable-classes", deserialized113);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue121 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue121.setRawValue("true");
@@ -1967,7 +1967,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue121.setConfigSourceOrdinal(-2147483648);
     	configValue121.setLineNumber(-1);
     	configValue121.setValue("true");
-    	Object deserialized121 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue121);
+    	Object deserialized121 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue121);
     	((java.util.Map) tmpArr[1]).put("quarkus.native.enable-jni", deserialized121);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue129 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue129.setRawValue("false");
@@ -1977,7 +1977,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue129.setConfigSourceOrdinal(-2147483648);
     	configValue129.setLineNumber(-1);
     	configValue129.setValue("false");
-    	Object deserialized129 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue129);
+    	Object deserialized129 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue129);
     	((java.util.Map) tmpArr[1]).put("quarkus.arc.test.disable-application-lifecycle-observers", deserialized129);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue137 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue137.setRawValue("io.quarkus.platform");
@@ -1987,7 +1987,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue137.setConfigSourceOrdinal(-2147483648);
     	configValue137.setLineNumber(-1);
     	configValue137.setValue("io.quarkus.platform");
-    	Object deserialized137 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue137);
+    	Object deserialized137 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue137);
     	((java.util.Map) tmpArr[1]).put("quarkus.platform.group-id", deserialized137);
     	io.quarkus.runtime.configuration.QuarkusConfigValue configValue145 = new io.quarkus.runtime.configuration.QuarkusConfigValue();
     	configValue145.setRawValue("true");
@@ -1997,7 +1997,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     	configValue145.setConfigSourceOrdinal(-2147483648);
     	configValue145.setLineNumber(-1);
     	configValue145.setValue("true");
-    	Object deserialized145 = new io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution().deserialize(configValue145);
+    	Object deserialized145 = new io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution().deserialize(configValue145);
     	((java.util.Map) tmpArr[1]).put("quarkus.kubernetes-client.devservices.enabled", deserialized145);
     	((io.quarkus.runtime.configuration.ConfigRecorder) tmpArr[7]).handleConfigChange(((java.util.Map) tmpArr[1]));
     }

@@ -36,7 +36,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
         // Holds the two filters built below. The capacity of 2 only sizes the list and does not
         // limit it.
         java.util.ArrayList arrayList = new java.util.ArrayList(2);
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter filter1 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter1 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         boolean failureHandler = false;
         filter1.setFailureHandler(failureHandler);
         // Reads the handler stored under "proxykey21". Priority 199 places it relative to the
@@ -46,7 +46,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
         int headersPriority = 199;
         filter1.setPriority(headersPriority);
         ((java.util.Collection) arrayList).add(filter1);
-        io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter filter2 = new io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter2 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         failureHandler = false;
         filter2.setFailureHandler(failureHandler);
         // Reads the handler stored under "proxykey43". It is added with priority 300.

@@ -11,10 +11,14 @@ public class VertxHttpProcessor$openSocket189362710 implements io.quarkus.runtim
 
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
-        deploy_0(context, $quarkus$createArray());
+        try {
+            deploy_0(context, $quarkus$createArray());
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
-    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] proxies) {
+    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] proxies) throws java.io.IOException {
         io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
         io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig managementBuildTimeConfig = io.quarkus.runtime.generated.Config.ManagementInterfaceBuildTimeConfig;
         io.quarkus.vertx.http.runtime.HttpConfiguration config_io$quarkus$vertx$http$runtime$HttpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;

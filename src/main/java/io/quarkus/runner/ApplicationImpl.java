@@ -1,6 +1,8 @@
 package io.quarkus.runner;
 
 import java.util.List;
+import java.util.logging.ConsoleHandler;
+import java.util.logging.Handler;
 
 import org.jboss.logging.Logger;
 
@@ -41,6 +43,8 @@ public class ApplicationImpl extends Application {
             deploy(new VertxProcessor$currentContextFactory1330623448(),
                     new ArcProcessor$generateResources844392269(),
                     new SmallRyeContextPropagationProcessor$buildStatic677493008(),
+                    new VertxCoreProcessor$ioThreadDetector1463825589(),
+                    new BlockingOperationControlBuildStep$blockingOP558072755(),
                     new JacksonProcessor$jacksonSupport1959914842(),
                     new KubernetesResourceBuildStep$kubernetesResourceClasses1885090519(),
                     new SyntheticBeansProcessor$initStatic1190120725());
@@ -106,8 +110,7 @@ public class ApplicationImpl extends Application {
             STARTUP_CONTEXT.close();
         } catch (Throwable t) {
             if (!InitialConfigurator.DELAYED_HANDLER.isActivated()) {
-                InitialConfigurator.DELAYED_HANDLER.setHandlers(
-                        new java.util.logging.Handler[] { new org.jboss.logmanager.handlers.ConsoleHandler() });
+                InitialConfigurator.DELAYED_HANDLER.setHandlers(new Handler[] { new ConsoleHandler() });
             }
             STARTUP_CONTEXT.close();
             throw new RuntimeException("Failed to start quarkus", t);

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Kubernetes API server (not the real one, which this machine lacks): the fabric8
+ * mock server in CRUD mode serving ConfigMaps and Secrets to the server's Kubernetes config source.
+ */
 package stubs;
 
 import java.io.InputStream;
@@ -13,7 +17,7 @@ import io.fabric8.mockwebserver.Context;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * Stand-in for the Kubernetes API server that the server reads ConfigMaps and Secrets from when
+ * The API server that the server reads ConfigMaps and Secrets from when
  * {@code quarkus.kubernetes-config.enabled=true}: the fabric8 mock server in CRUD mode, listening on
  * loopback and loaded with the ConfigMap and Secret YAML files given.
  * <p>

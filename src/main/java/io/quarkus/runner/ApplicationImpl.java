@@ -4,8 +4,6 @@ import java.util.List;
 import java.util.logging.ConsoleHandler;
 import java.util.logging.Handler;
 
-import org.jboss.logging.Logger;
-
 import io.quarkus.bootstrap.logging.InitialConfigurator;
 import io.quarkus.bootstrap.runner.Timing;
 import io.quarkus.deployment.steps.*;
@@ -28,7 +26,6 @@ import io.quarkus.runtime.util.StepTiming;
  */
 public class ApplicationImpl extends Application {
 
-    static Logger LOG;
     public static StartupContext STARTUP_CONTEXT;
 
     static {
@@ -36,7 +33,6 @@ public class ApplicationImpl extends Application {
         StepTiming.configureEnabled();
         Timing.staticInitStarted(false);
         Config.ensureInitialized();
-        LOG = Logger.getLogger("io.quarkus.application");
         STARTUP_CONTEXT = new StartupContext();
         try {
             StepTiming.configureStart();

@@ -5,8 +5,8 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -212,16 +212,16 @@ public final class Config {
 
     /** The segments that follow {@code name} in the property names present, quotes kept. */
     private static Set<String> mapKeys(List<String> propertyNames, String name) {
-        Map<String, Boolean> keys = new LinkedHashMap<>();
+        Set<String> keys = new LinkedHashSet<>();
         String prefix = name + ".";
         for (String propertyName : propertyNames) {
             if (propertyName.startsWith(prefix)) {
                 String rest = propertyName.substring(prefix.length());
                 int end = rest.startsWith("\"") ? rest.indexOf('"', 1) + 1 : rest.indexOf('.');
-                keys.put(end <= 0 ? rest : rest.substring(0, end), Boolean.TRUE);
+                keys.add(end <= 0 ? rest : rest.substring(0, end));
             }
         }
-        return keys.keySet();
+        return keys;
     }
 
     @SuppressWarnings({ "unchecked", "rawtypes" })

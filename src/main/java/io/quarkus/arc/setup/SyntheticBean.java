@@ -2,7 +2,6 @@ package io.quarkus.arc.setup;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;

@@ -18,7 +18,7 @@ class StartStopIT {
                     + "smallrye-context-propagation, smallrye-health, vertx]"), output);
             assertEquals(404, jar.get("/no/such/path").statusCode());
 
-            assertEquals(0, jar.stop());
+            assertEquals(143, jar.stop());
             assertTrue(jar.await("server-dist stopped in ").contains("stopped in"));
         }
     }

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.URI;
-import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.List;
@@ -57,7 +56,6 @@ import io.vertx.ext.web.RoutingContext;
 class ApplicationImplTest {
 
     static final String[] ARGS = { "--first", "second" };
-    static final HttpClient CLIENT = HttpClient.newHttpClient();
     static ApplicationImpl application;
     static int port;
 
@@ -103,7 +101,7 @@ class ApplicationImplTest {
         assertSame(((RuntimeValue<?>) context.getValue("proxykey67")).getValue(), router);
         assertSame(router, container.instance(io.vertx.mutiny.ext.web.Router.class).get().getDelegate());
         router.get("/from-the-bean").handler(routingContext -> routingContext.end("routed"));
-        assertEquals("routed", CLIENT.send(get("/from-the-bean"), HttpResponse.BodyHandlers.ofString()).body());
+        assertEquals("routed", RunnerJar.CLIENT.send(get("/from-the-bean"), HttpResponse.BodyHandlers.ofString()).body());
     }
 
     @Test
@@ -115,7 +113,7 @@ class ApplicationImplTest {
             inFlight.set(routingContext);
             arrived.countDown();
         });
-        CompletableFuture<HttpResponse<String>> inFlightResponse = CLIENT.sendAsync(get("/in-flight"),
+        CompletableFuture<HttpResponse<String>> inFlightResponse = RunnerJar.CLIENT.sendAsync(get("/in-flight"),
                 HttpResponse.BodyHandlers.ofString());
         assertTrue(arrived.await(10, TimeUnit.SECONDS));
         ShutdownReadinessCheck readiness = Arc.container().select(ShutdownReadinessCheck.class, Readiness.Literal.INSTANCE)
@@ -131,7 +129,7 @@ class ApplicationImplTest {
         assertEquals(HealthCheckResponse.Status.DOWN, readiness.call().getStatus());
         int status = 0;
         while (status != 503 && System.nanoTime() < end) {
-            status = CLIENT.send(get("/q/health/live"), HttpResponse.BodyHandlers.ofString()).statusCode();
+            status = RunnerJar.CLIENT.send(get("/q/health/live"), HttpResponse.BodyHandlers.ofString()).statusCode();
         }
         assertEquals(503, status);
         assertTrue(stop.isAlive());

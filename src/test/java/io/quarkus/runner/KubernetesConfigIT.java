@@ -6,9 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.InetAddress;
-import java.net.URI;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -72,11 +69,8 @@ class KubernetesConfigIT {
             assertTrue(output.contains("Listening on: http://0.0.0.0:" + port), output);
             assertFalse(output.contains("{\"timestamp\""), output);
             String origin = "http://localhost:" + port;
-            HttpResponse<String> preflight = RunnerJar.CLIENT.send(HttpRequest.newBuilder(URI.create(origin + "/q/health"))
-                    .method("OPTIONS", HttpRequest.BodyPublishers.noBody())
-                    .header("Origin", origin).header("Access-Control-Request-Method", "GET").build(),
-                    HttpResponse.BodyHandlers.ofString());
-            assertEquals(origin, preflight.headers().firstValue("Access-Control-Allow-Origin").orElse(null));
+            assertEquals(origin, CorsIT.preflight(jar, origin).headers().firstValue("Access-Control-Allow-Origin")
+                    .orElse(null));
         }
     }
 

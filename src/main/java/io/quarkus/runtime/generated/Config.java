@@ -50,6 +50,10 @@ public final class Config {
     /** Run-time config builders that the extensions register. */
     static final List<String> RUN_TIME_CONFIG_BUILDERS = List.of("io.quarkus.vertx.http.runtime.VertxConfigBuilder");
 
+    /** What the optional converters give for a property that is not set. */
+    private static final Set<Object> EMPTY_OPTIONALS = Set.of(Optional.empty(), OptionalInt.empty(), OptionalLong.empty(),
+            OptionalDouble.empty());
+
     public static volatile Config INSTANCE;
 
     public static final io.quarkus.vertx.http.runtime.HttpBuildTimeConfig HttpBuildTimeConfig;
@@ -199,7 +203,7 @@ public final class Config {
             return map;
         }
         Converter<?> converter = converter(config, type, convertWith);
-        Optional<?> value = config.getOptionalValue(name, converter);
+        Optional<?> value = config.getOptionalValue(name, converter).filter(v -> !EMPTY_OPTIONALS.contains(v));
         if (value.isEmpty() && !defaultValue.equals(ConfigItem.NO_DEFAULT)) {
             return converter.convert(defaultValue);
         }

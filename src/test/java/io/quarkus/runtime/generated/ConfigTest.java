@@ -74,6 +74,7 @@ class ConfigTest {
         assertEquals(Optional.of(List.of("http://a.example", "http://b.example")), Config.HttpConfiguration_2.cors.origins);
         assertEquals(BuildTimeMismatchAtRuntime.fail, Config.ConfigurationRuntimeConfig.buildTimeMismatchAtRuntime);
         assertEquals(Optional.empty(), Config.ShutdownConfig.timeout);
+        assertEquals(10240 * 1024L, Config.HttpConfiguration_2.limits.maxBodySize.orElseThrow().asLongValue());
         assertEquals("/", Config.HttpBuildTimeConfig.rootPath);
         assertTrue(ConfigProvider.getConfig().getValue("io.smallrye.health.delayChecksInitializations", Boolean.class));
     }

@@ -26,8 +26,8 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
         io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder_INSTANCE = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(httpBuildTimeConfig, managementBuildTimeConfig, rvalue1, rvalue2);
         // This is stored as "proxykey109" and read back below as the GracefulShutdownFilter, so
         // the put must come before that read.
-        Object defaultFilter = recorder_INSTANCE.createGracefulShutdownHandler();
-        context.putValue("proxykey109", defaultFilter);
+        Object gracefulShutdownHandler = recorder_INSTANCE.createGracefulShutdownHandler();
+        context.putValue("proxykey109", gracefulShutdownHandler);
         io.quarkus.runtime.RuntimeValue proxykey67 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey67");
         io.quarkus.runtime.RuntimeValue proxykey107 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey107");
         // Mounts the framework router ("proxykey107") under "/q/" on the main router
@@ -39,21 +39,19 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter1 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         boolean failureHandler = false;
         filter1.setFailureHandler(failureHandler);
-        // Reads the handler stored under "proxykey21". Priority 199 places it relative to the
-        // compression filter's 300 in the order the filter list defines.
-        io.vertx.core.Handler headersHandler = (io.vertx.core.Handler) context.getValue("proxykey21");
-        filter1.setHandler(headersHandler);
-        int headersPriority = 199;
-        filter1.setPriority(headersPriority);
+        // Reads the default authentication failure handler stored under "proxykey21". Priority 199
+        // runs it after the CORS filter's 300, as a higher priority runs first.
+        io.vertx.core.Handler authFailureHandler = (io.vertx.core.Handler) context.getValue("proxykey21");
+        filter1.setHandler(authFailureHandler);
+        filter1.setPriority(199);
         ((java.util.Collection) arrayList).add(filter1);
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter2 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         failureHandler = false;
         filter2.setFailureHandler(failureHandler);
-        // Reads the handler stored under "proxykey43". It is added with priority 300.
-        io.vertx.core.Handler compressionHandler = (io.vertx.core.Handler) context.getValue("proxykey43");
-        filter2.setHandler(compressionHandler);
-        int compressionPriority = 300;
-        filter2.setPriority(compressionPriority);
+        // Reads the CORS handler stored under "proxykey43". It is added with priority 300.
+        io.vertx.core.Handler corsHandler = (io.vertx.core.Handler) context.getValue("proxykey43");
+        filter2.setHandler(corsHandler);
+        filter2.setPriority(300);
         ((java.util.Collection) arrayList).add(filter2);
         java.util.ArrayList emptyFilterList = new java.util.ArrayList();
         io.quarkus.runtime.LiveReloadConfig config_io$quarkus$runtime$LiveReloadConfig = io.quarkus.runtime.generated.Config.LiveReloadConfig_2;

@@ -28,7 +28,7 @@ public class VertxHttpProcessor$openSocket189362710 implements io.quarkus.runtim
         io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration runtime_io$quarkus$vertx$http$runtime$management$ManagementInterfaceConfiguration = config_io$quarkus$vertx$http$runtime$management$ManagementInterfaceConfiguration;
         io.quarkus.runtime.RuntimeValue rvalue2 = new io.quarkus.runtime.RuntimeValue(runtime_io$quarkus$vertx$http$runtime$management$ManagementInterfaceConfiguration);
         io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder_INSTANCE = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(httpBuildTimeConfig, managementBuildTimeConfig, rvalue1, rvalue2);
-        java.util.ArrayList arrayList = new java.util.ArrayList();
+        java.util.ArrayList websocketSubProtocols = new java.util.ArrayList();
         java.util.function.Supplier proxykey60 = (java.util.function.Supplier) context.getValue("proxykey60");
         io.quarkus.runtime.ShutdownContext shutdownContext = (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         io.quarkus.runtime.LaunchMode LAUNCH_MODE = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
@@ -37,13 +37,13 @@ public class VertxHttpProcessor$openSocket189362710 implements io.quarkus.runtim
         boolean startVirtual = false;
         boolean startSocket = true;
         java.util.function.Supplier proxykey36 = (java.util.function.Supplier) context.getValue("proxykey36");
-        // This is not an auxiliary application, and the lifecycle observers are turned off for
-        // this start.
+        // This is not an auxiliary application, and web sockets are disabled unless the Vert.x
+        // property for them is set.
         boolean auxiliaryApplication = false;
-        boolean disableLifecycleObservers = true;
+        boolean disableWebSockets = true;
         // The list passed here is empty. Because this opens the socket, it has to run after
         // finalizeRouter has installed the routes.
-        recorder_INSTANCE.startServer(proxykey60, shutdownContext, LAUNCH_MODE, startVirtual, startSocket, proxykey36, arrayList, auxiliaryApplication, disableLifecycleObservers);
+        recorder_INSTANCE.startServer(proxykey60, shutdownContext, LAUNCH_MODE, startVirtual, startSocket, proxykey36, websocketSubProtocols, auxiliaryApplication, disableWebSockets);
     }
 
     public Object[] $quarkus$createArray() {

@@ -38,20 +38,20 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1899082837 implemen
         java.util.Map categoryMinLevelDefaults = new java.util.LinkedHashMap();
         // These two lists stay empty, so the matching handler or formatter slots get no extra
         // entries.
-        java.util.ArrayList firstList = new java.util.ArrayList();
-        java.util.ArrayList secondList = new java.util.ArrayList();
+        java.util.ArrayList additionalHandlers = new java.util.ArrayList();
+        java.util.ArrayList additionalNamedHandlers = new java.util.ArrayList();
         // Each singleton list holds exactly one value read from the context; a key that was never
         // set yields a list containing null.
-        java.util.ArrayList firstSingletonList = new java.util.ArrayList(
+        java.util.ArrayList consoleFormatters = new java.util.ArrayList(
                 (int) 1);
-        java.lang.Object firstValue = startupContext.getValue("proxykey39");
-        firstSingletonList
-                .add(firstValue);
-        java.util.ArrayList secondSingletonList = new java.util.ArrayList(
+        java.lang.Object consoleFormatter = startupContext.getValue("proxykey39");
+        consoleFormatters
+                .add(consoleFormatter);
+        java.util.ArrayList fileFormatters = new java.util.ArrayList(
                 (int) 1);
-        java.lang.Object secondValue = startupContext.getValue("proxykey46");
-        secondSingletonList
-                .add(secondValue);
+        java.lang.Object fileFormatter = startupContext.getValue("proxykey46");
+        fileFormatters
+                .add(fileFormatter);
         java.util.ArrayList syslogFormatters = new java.util.ArrayList(
                 (int) 1);
         java.lang.Object syslogFormatter = startupContext.getValue("proxykey41");
@@ -62,20 +62,20 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1899082837 implemen
         java.lang.Object bannerSupplier = startupContext.getValue("proxykey52");
         // The launch mode is fixed to NORMAL by name; valueOf throws if that constant were absent.
         io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
-        boolean falseFlag = (boolean) false;
+        boolean enableWebStream = false;
         // The argument order must match initializeLogging's signature exactly, since several
         // neighbouring arguments share types.
-        java.lang.Object loggingResult = loggingSetupRecorder
+        java.lang.Object shutdownListener = loggingSetupRecorder
                 .initializeLogging(logConfig,
                         logBuildTimeConfig,
                         discoveredLogComponents, categoryMinLevelDefaults,
-                        falseFlag, null,
+                        enableWebStream, null,
                         null,
-                        firstList, secondList,
-                        firstSingletonList, secondSingletonList,
+                        additionalHandlers, additionalNamedHandlers,
+                        consoleFormatters, fileFormatters,
                         syslogFormatters,
                         (io.quarkus.runtime.RuntimeValue) bannerSupplier, launchMode, (boolean) true);
         // The shutdown listener task reads this key and adds it as a shutdown listener.
-        startupContext.putValue("proxykey73", loggingResult);
+        startupContext.putValue("proxykey73", shutdownListener);
     }
 }

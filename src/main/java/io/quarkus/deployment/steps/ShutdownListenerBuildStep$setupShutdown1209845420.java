@@ -5,7 +5,7 @@ import io.quarkus.runtime.StartupTask;
 
 /**
  * Startup task that registers shutdown listeners in order: readiness first, then logging, then
- * proxykey109.
+ * the graceful shutdown filter from proxykey109.
  */
 public class ShutdownListenerBuildStep$setupShutdown1209845420 implements StartupTask {
 
@@ -37,9 +37,9 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements Startu
         java.lang.Object loggingListener = startupContext.getValue("proxykey73");
         listeners
                 .add(loggingListener);
-        java.lang.Object otherListener = startupContext.getValue("proxykey109");
+        java.lang.Object gracefulShutdownListener = startupContext.getValue("proxykey109");
         listeners
-                .add(otherListener);
+                .add(gracefulShutdownListener);
         shutdownRecorder.setListeners(listeners);
     }
 }

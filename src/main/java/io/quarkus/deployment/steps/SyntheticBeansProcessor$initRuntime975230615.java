@@ -47,12 +47,12 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         java.lang.Object executorFunction = arcRecorder
                 .createFunction((java.lang.Object) startupContext.getValue("proxykey55"));
         startupContext.putValue("proxykey89", executorFunction);
-        java.lang.Object firstEventLoopFunction = arcRecorder
+        java.lang.Object bossEventLoopFunction = arcRecorder
                 .createFunction((java.util.function.Supplier) startupContext.getValue("proxykey62"));
-        startupContext.putValue("proxykey90", firstEventLoopFunction);
-        java.lang.Object secondEventLoopFunction = arcRecorder
+        startupContext.putValue("proxykey90", bossEventLoopFunction);
+        java.lang.Object mainEventLoopFunction = arcRecorder
                 .createFunction((java.util.function.Supplier) startupContext.getValue("proxykey61"));
-        startupContext.putValue("proxykey91", secondEventLoopFunction);
+        startupContext.putValue("proxykey91", mainEventLoopFunction);
         java.lang.Object routerFunction = arcRecorder
                 .createFunction((io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey67"));
         startupContext.putValue("proxykey92", routerFunction);
@@ -70,14 +70,14 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         supplierBeans
                 .put("io_smallrye_context_SmallRyeManagedExecutor_c8a6ee336643116a9fee059a268fd28fbb8024a8",
                         managedExecutor);
-        java.lang.Object firstEventLoop = startupContext.getValue("proxykey90");
+        java.lang.Object bossEventLoop = startupContext.getValue("proxykey90");
         supplierBeans
                 .put("io_netty_channel_EventLoopGroup_06abb04b8d3bf6733527a55687d18606021e7fd3",
-                        firstEventLoop);
-        java.lang.Object secondEventLoop = startupContext.getValue("proxykey91");
+                        bossEventLoop);
+        java.lang.Object mainEventLoop = startupContext.getValue("proxykey91");
         supplierBeans
                 .put("io_netty_channel_EventLoopGroup_67c518110073b27accf75cf9340a9d4b218043d8",
-                        secondEventLoop);
+                        mainEventLoop);
         java.lang.Object commandLine = startupContext.getValue("proxykey81");
         supplierBeans.put("java_lang_Object_b49eef409da9bd88621c260e1a58c4aaaa2f771a",
                 commandLine);

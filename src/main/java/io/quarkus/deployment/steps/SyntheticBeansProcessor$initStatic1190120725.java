@@ -25,18 +25,18 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
             Object[] parameters) {
         io.quarkus.arc.runtime.ArcRecorder arcRecorder = new io.quarkus.arc.runtime.ArcRecorder();
         // proxykey71 must hold a RuntimeValue and proxykey77 a Supplier, or the casts fail.
-        java.lang.Object objectFunction = arcRecorder
+        java.lang.Object kubernetesResourcesFunction = arcRecorder
                 .createFunction((io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey71"));
-        startupContext.putValue("proxykey82", objectFunction);
+        startupContext.putValue("proxykey82", kubernetesResourcesFunction);
         java.lang.Object jacksonSupportFunction = arcRecorder
                 .createFunction((java.util.function.Supplier) startupContext.getValue("proxykey77"));
         startupContext.putValue("proxykey83", jacksonSupportFunction);
         // The map keys are bean identifiers that must match the generated beans exactly.
         java.util.HashMap supplierBeans = new java.util.HashMap();
-        java.lang.Object objectBean = startupContext.getValue("proxykey82");
+        java.lang.Object kubernetesResources = startupContext.getValue("proxykey82");
         supplierBeans
                 .put("java_lang_Object_25204435b0ee64bbb251581924d36f7be6de1024",
-                        objectBean);
+                        kubernetesResources);
         java.lang.Object jacksonSupport = startupContext.getValue("proxykey83");
         supplierBeans
                 .put("io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da",

@@ -17,12 +17,10 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] proxies) {
         io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
         io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig managementBuildTimeConfig = io.quarkus.runtime.generated.Config.ManagementInterfaceBuildTimeConfig;
-        io.quarkus.vertx.http.runtime.HttpConfiguration config_io$quarkus$vertx$http$runtime$HttpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
-        io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration config_io$quarkus$vertx$http$runtime$management$ManagementInterfaceConfiguration = io.quarkus.runtime.generated.Config.ManagementInterfaceConfiguration;
-        io.quarkus.vertx.http.runtime.HttpConfiguration runtime_io$quarkus$vertx$http$runtime$HttpConfiguration = config_io$quarkus$vertx$http$runtime$HttpConfiguration;
-        io.quarkus.runtime.RuntimeValue rvalue1 = new io.quarkus.runtime.RuntimeValue(runtime_io$quarkus$vertx$http$runtime$HttpConfiguration);
-        io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration runtime_io$quarkus$vertx$http$runtime$management$ManagementInterfaceConfiguration = config_io$quarkus$vertx$http$runtime$management$ManagementInterfaceConfiguration;
-        io.quarkus.runtime.RuntimeValue rvalue2 = new io.quarkus.runtime.RuntimeValue(runtime_io$quarkus$vertx$http$runtime$management$ManagementInterfaceConfiguration);
+        io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+        io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration managementConfiguration = io.quarkus.runtime.generated.Config.ManagementInterfaceConfiguration;
+        io.quarkus.runtime.RuntimeValue rvalue1 = new io.quarkus.runtime.RuntimeValue(httpConfiguration);
+        io.quarkus.runtime.RuntimeValue rvalue2 = new io.quarkus.runtime.RuntimeValue(managementConfiguration);
         io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder_INSTANCE = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(httpBuildTimeConfig, managementBuildTimeConfig, rvalue1, rvalue2);
         // This is stored as "proxykey109" and read back below as the GracefulShutdownFilter, so
         // the put must come before that read.
@@ -54,10 +52,10 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
         filter2.setPriority(300);
         ((java.util.Collection) arrayList).add(filter2);
         java.util.ArrayList emptyFilterList = new java.util.ArrayList();
-        io.quarkus.runtime.LiveReloadConfig config_io$quarkus$runtime$LiveReloadConfig = io.quarkus.runtime.generated.Config.LiveReloadConfig_2;
+        io.quarkus.runtime.LiveReloadConfig liveReloadConfig = io.quarkus.runtime.generated.Config.LiveReloadConfig_2;
         // Passed as an empty Optional, so no value is given for that argument.
         java.util.Optional optional = java.util.Optional.empty();
-        io.quarkus.runtime.shutdown.ShutdownConfig config_io$quarkus$runtime$shutdown$ShutdownConfig = io.quarkus.runtime.generated.Config.ShutdownConfig;
+        io.quarkus.runtime.shutdown.ShutdownConfig shutdownConfig = io.quarkus.runtime.generated.Config.ShutdownConfig;
         io.quarkus.arc.runtime.BeanContainer proxykey99 = (io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey99");
         java.util.function.Supplier proxykey60 = (java.util.function.Supplier) context.getValue("proxykey60");
         io.quarkus.runtime.RuntimeValue mainRouter = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey67");
@@ -72,7 +70,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
         java.util.concurrent.Executor executor = (java.util.concurrent.Executor) context.getValue("proxykey55");
         // Several arguments here are passed as null literals, and the second filter list is empty.
         // Every context key read above must be set by an earlier step, or the casts receive null.
-        recorder_INSTANCE.finalizeRouter(proxykey99, null, arrayList, emptyFilterList, proxykey60, config_io$quarkus$runtime$LiveReloadConfig, optional, mainRouter, proxykey68, frameworkRouter, null, aggregatedRouterBasePath, managementBasePath, LAUNCH_MODE, bodyHandlerRequired, null, gracefulShutdownFilter, config_io$quarkus$runtime$shutdown$ShutdownConfig, executor);
+        recorder_INSTANCE.finalizeRouter(proxykey99, null, arrayList, emptyFilterList, proxykey60, liveReloadConfig, optional, mainRouter, proxykey68, frameworkRouter, null, aggregatedRouterBasePath, managementBasePath, LAUNCH_MODE, bodyHandlerRequired, null, gracefulShutdownFilter, shutdownConfig, executor);
     }
 
     public Object[] $quarkus$createArray() {

@@ -21,12 +21,10 @@ public class VertxHttpProcessor$openSocket189362710 implements io.quarkus.runtim
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] proxies) throws java.io.IOException {
         io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
         io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig managementBuildTimeConfig = io.quarkus.runtime.generated.Config.ManagementInterfaceBuildTimeConfig;
-        io.quarkus.vertx.http.runtime.HttpConfiguration config_io$quarkus$vertx$http$runtime$HttpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
-        io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration config_io$quarkus$vertx$http$runtime$management$ManagementInterfaceConfiguration = io.quarkus.runtime.generated.Config.ManagementInterfaceConfiguration;
-        io.quarkus.vertx.http.runtime.HttpConfiguration runtime_io$quarkus$vertx$http$runtime$HttpConfiguration = config_io$quarkus$vertx$http$runtime$HttpConfiguration;
-        io.quarkus.runtime.RuntimeValue rvalue1 = new io.quarkus.runtime.RuntimeValue(runtime_io$quarkus$vertx$http$runtime$HttpConfiguration);
-        io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration runtime_io$quarkus$vertx$http$runtime$management$ManagementInterfaceConfiguration = config_io$quarkus$vertx$http$runtime$management$ManagementInterfaceConfiguration;
-        io.quarkus.runtime.RuntimeValue rvalue2 = new io.quarkus.runtime.RuntimeValue(runtime_io$quarkus$vertx$http$runtime$management$ManagementInterfaceConfiguration);
+        io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+        io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration managementConfiguration = io.quarkus.runtime.generated.Config.ManagementInterfaceConfiguration;
+        io.quarkus.runtime.RuntimeValue rvalue1 = new io.quarkus.runtime.RuntimeValue(httpConfiguration);
+        io.quarkus.runtime.RuntimeValue rvalue2 = new io.quarkus.runtime.RuntimeValue(managementConfiguration);
         io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder_INSTANCE = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(httpBuildTimeConfig, managementBuildTimeConfig, rvalue1, rvalue2);
         java.util.ArrayList websocketSubProtocols = new java.util.ArrayList();
         java.util.function.Supplier proxykey60 = (java.util.function.Supplier) context.getValue("proxykey60");

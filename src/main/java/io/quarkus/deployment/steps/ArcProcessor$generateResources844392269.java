@@ -36,7 +36,7 @@ public class ArcProcessor$generateResources844392269 implements StartupTask {
         // container is built from exactly what later tasks will see.
         java.lang.Object arcContainer = arcRecorder.initContainer(shutdownContext,
                 contextFactory,
-                (boolean) false);
+                false);
         startupContext.putValue("proxykey97", arcContainer);
         // An empty listener list is passed, so no bean container listeners run here.
         java.util.ArrayList listeners = new java.util.ArrayList();

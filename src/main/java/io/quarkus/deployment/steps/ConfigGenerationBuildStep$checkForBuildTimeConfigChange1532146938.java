@@ -53,7 +53,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] tmpArr) {
     	// Reads the runtime config root from the generated Config class. This must already be set
     	// before this task runs, or the recorder is built around null.
-    	ConfigurationRuntimeConfig configurationRuntimeConfig = (ConfigurationRuntimeConfig) io.quarkus.runtime.generated.Config.ConfigurationRuntimeConfig;
+    	ConfigurationRuntimeConfig configurationRuntimeConfig = io.quarkus.runtime.generated.Config.ConfigurationRuntimeConfig;
     	io.quarkus.runtime.configuration.ConfigRecorder configRecorder = new io.quarkus.runtime.configuration.ConfigRecorder(configurationRuntimeConfig);
     	// HashMap, so entry order carries no meaning and a second put for the same name would
     	// silently replace the first. Every name below appears exactly once.

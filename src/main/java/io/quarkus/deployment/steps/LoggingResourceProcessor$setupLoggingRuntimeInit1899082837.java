@@ -43,17 +43,17 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1899082837 implemen
         // Each singleton list holds exactly one value read from the context; a key that was never
         // set yields a list containing null.
         java.util.ArrayList consoleFormatters = new java.util.ArrayList(
-                (int) 1);
+                1);
         java.lang.Object consoleFormatter = startupContext.getValue("proxykey39");
         consoleFormatters
                 .add(consoleFormatter);
         java.util.ArrayList fileFormatters = new java.util.ArrayList(
-                (int) 1);
+                1);
         java.lang.Object fileFormatter = startupContext.getValue("proxykey46");
         fileFormatters
                 .add(fileFormatter);
         java.util.ArrayList syslogFormatters = new java.util.ArrayList(
-                (int) 1);
+                1);
         java.lang.Object syslogFormatter = startupContext.getValue("proxykey41");
         syslogFormatters
                 .add(syslogFormatter);
@@ -74,7 +74,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1899082837 implemen
                         additionalHandlers, additionalNamedHandlers,
                         consoleFormatters, fileFormatters,
                         syslogFormatters,
-                        (io.quarkus.runtime.RuntimeValue) bannerSupplier, launchMode, (boolean) true);
+                        (io.quarkus.runtime.RuntimeValue) bannerSupplier, launchMode, true);
         // The shutdown listener task reads this key and adds it as a shutdown listener.
         startupContext.putValue("proxykey73", shutdownListener);
     }

@@ -29,7 +29,7 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements Startu
                 shutdownConfig);
         // Capacity 3 matches the three listeners added below.
         java.util.ArrayList listeners = new java.util.ArrayList(
-                (int) 3);
+                3);
         io.quarkus.smallrye.health.runtime.ShutdownReadinessListener readinessListener = new io.quarkus.smallrye.health.runtime.ShutdownReadinessListener();
         listeners
                 .add(readinessListener);

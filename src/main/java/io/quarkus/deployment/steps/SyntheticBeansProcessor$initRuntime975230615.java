@@ -43,9 +43,9 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         java.lang.Object vertxFunction = arcRecorder
                 .createFunction((java.util.function.Supplier) startupContext.getValue("proxykey60"));
         startupContext.putValue("proxykey88", vertxFunction);
-        // Cast to Object, not Supplier, so the plain executor from proxykey55 is wrapped directly.
+        // The plain executor from proxykey55 is not a Supplier, so it is wrapped directly.
         java.lang.Object executorFunction = arcRecorder
-                .createFunction((java.lang.Object) startupContext.getValue("proxykey55"));
+                .createFunction(startupContext.getValue("proxykey55"));
         startupContext.putValue("proxykey89", executorFunction);
         java.lang.Object bossEventLoopFunction = arcRecorder
                 .createFunction((java.util.function.Supplier) startupContext.getValue("proxykey62"));

@@ -42,7 +42,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
         io.vertx.core.Handler authFailureHandler = (io.vertx.core.Handler) context.getValue("proxykey21");
         filter1.setHandler(authFailureHandler);
         filter1.setPriority(199);
-        ((java.util.Collection) arrayList).add(filter1);
+        arrayList.add(filter1);
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter2 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         failureHandler = false;
         filter2.setFailureHandler(failureHandler);
@@ -50,7 +50,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
         io.vertx.core.Handler corsHandler = (io.vertx.core.Handler) context.getValue("proxykey43");
         filter2.setHandler(corsHandler);
         filter2.setPriority(300);
-        ((java.util.Collection) arrayList).add(filter2);
+        arrayList.add(filter2);
         java.util.ArrayList emptyFilterList = new java.util.ArrayList();
         io.quarkus.runtime.LiveReloadConfig liveReloadConfig = io.quarkus.runtime.generated.Config.LiveReloadConfig_2;
         // Passed as an empty Optional, so no value is given for that argument.

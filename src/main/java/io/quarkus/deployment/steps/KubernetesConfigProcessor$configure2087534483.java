@@ -31,15 +31,11 @@ public class KubernetesConfigProcessor$configure2087534483 implements StartupTas
         io.quarkus.kubernetes.config.runtime.KubernetesConfigBuildTimeConfig buildTimeConfig = new io.quarkus.kubernetes.config.runtime.KubernetesConfigBuildTimeConfig();
         buildTimeConfig.secretsEnabled = true;
         io.quarkus.kubernetes.config.runtime.SecretsRoleConfig secretsRoleConfig = new io.quarkus.kubernetes.config.runtime.SecretsRoleConfig();
-        java.lang.String roleName = "view-secrets";
-        secretsRoleConfig.name = roleName;
+        secretsRoleConfig.name = "view-secrets";
         // An empty namespace Optional means no namespace is fixed for the role.
-        java.util.Optional namespace = java.util.Optional.empty();
-        secretsRoleConfig.namespace = namespace;
-        boolean clusterWide = (boolean) false;
-        secretsRoleConfig.clusterWide = clusterWide;
-        boolean generate = (boolean) true;
-        secretsRoleConfig.generate = generate;
+        secretsRoleConfig.namespace = java.util.Optional.empty();
+        secretsRoleConfig.clusterWide = false;
+        secretsRoleConfig.generate = true;
         buildTimeConfig.secretsRoleConfig = secretsRoleConfig;
         // The client build config and TLS config come from the generated static config.
         java.lang.Object configSources = kubernetesConfigRecorder

@@ -35,8 +35,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
         // limit it.
         java.util.ArrayList arrayList = new java.util.ArrayList(2);
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter1 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        boolean failureHandler = false;
-        filter1.setFailureHandler(failureHandler);
+        filter1.setFailureHandler(false);
         // Reads the default authentication failure handler stored under "proxykey21". Priority 199
         // runs it after the CORS filter's 300, as a higher priority runs first.
         io.vertx.core.Handler authFailureHandler = (io.vertx.core.Handler) context.getValue("proxykey21");
@@ -44,8 +43,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
         filter1.setPriority(199);
         arrayList.add(filter1);
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter2 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        failureHandler = false;
-        filter2.setFailureHandler(failureHandler);
+        filter2.setFailureHandler(false);
         // Reads the CORS handler stored under "proxykey43". It is added with priority 300.
         io.vertx.core.Handler corsHandler = (io.vertx.core.Handler) context.getValue("proxykey43");
         filter2.setHandler(corsHandler);

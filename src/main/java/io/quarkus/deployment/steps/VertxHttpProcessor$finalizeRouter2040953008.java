@@ -33,7 +33,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
         recorder_INSTANCE.mountFrameworkRouter(proxykey67, proxykey107, "/q/");
         // Holds the two filters built below. The capacity of 2 only sizes the list and does not
         // limit it.
-        java.util.ArrayList arrayList = new java.util.ArrayList(2);
+        java.util.ArrayList filterList = new java.util.ArrayList(2);
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter1 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         filter1.setFailureHandler(false);
         // Reads the default authentication failure handler stored under "proxykey21". Priority 199
@@ -41,14 +41,14 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
         io.vertx.core.Handler authFailureHandler = (io.vertx.core.Handler) context.getValue("proxykey21");
         filter1.setHandler(authFailureHandler);
         filter1.setPriority(199);
-        arrayList.add(filter1);
+        filterList.add(filter1);
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter filter2 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         filter2.setFailureHandler(false);
         // Reads the CORS handler stored under "proxykey43". It is added with priority 300.
         io.vertx.core.Handler corsHandler = (io.vertx.core.Handler) context.getValue("proxykey43");
         filter2.setHandler(corsHandler);
         filter2.setPriority(300);
-        arrayList.add(filter2);
+        filterList.add(filter2);
         java.util.ArrayList emptyFilterList = new java.util.ArrayList();
         io.quarkus.runtime.LiveReloadConfig liveReloadConfig = io.quarkus.runtime.generated.Config.LiveReloadConfig_2;
         // Passed as an empty Optional, so no value is given for that argument.
@@ -68,7 +68,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
         java.util.concurrent.Executor executor = (java.util.concurrent.Executor) context.getValue("proxykey55");
         // Several arguments here are passed as null literals, and the second filter list is empty.
         // Every context key read above must be set by an earlier step, or the casts receive null.
-        recorder_INSTANCE.finalizeRouter(proxykey99, null, arrayList, emptyFilterList, proxykey60, liveReloadConfig, optional, mainRouter, proxykey68, frameworkRouter, null, aggregatedRouterBasePath, managementBasePath, LAUNCH_MODE, bodyHandlerRequired, null, gracefulShutdownFilter, shutdownConfig, executor);
+        recorder_INSTANCE.finalizeRouter(proxykey99, null, filterList, emptyFilterList, proxykey60, liveReloadConfig, optional, mainRouter, proxykey68, frameworkRouter, null, aggregatedRouterBasePath, managementBasePath, LAUNCH_MODE, bodyHandlerRequired, null, gracefulShutdownFilter, shutdownConfig, executor);
     }
 
     public Object[] $quarkus$createArray() {

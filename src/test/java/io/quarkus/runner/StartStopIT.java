@@ -10,7 +10,7 @@ class StartStopIT {
     @Test
     void startsListensAndStopsOnSigterm() throws Exception {
         try (RunnerJar jar = RunnerJar.started("-Dquarkus.log.console.json=false")) {
-            String output = jar.output();
+            String output = jar.await("Installed features: ");
             assertTrue(output.contains("server-dist 2.4.0.Alpha2 on JVM (powered by Quarkus 3.2.3.Final) started in "),
                     output);
             assertTrue(output.contains("Listening on: http://0.0.0.0:" + jar.port), output);
